@@ -1,0 +1,36 @@
+package com.lantatra.popcornmovie.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evvania.uikit.powerfulrecyclerview.PowerfulRecyclerView;
+import com.lantatra.popcornmovie.R;
+
+public class CommentHotFragment_ViewBinding<T extends CommentHotFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CommentHotFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // This throws if rv_comment is missing from the inflated layout, so fragment_comment must
+    // contain it.
+    target.mRvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'mRvComment'", PowerfulRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws. After it, mRvComment is null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRvComment = null;
+
+    this.target = null;
+  }
+}
