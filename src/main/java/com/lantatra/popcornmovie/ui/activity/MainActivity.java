@@ -6,6 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -124,6 +125,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ITokenL
     }
 
     private void postTabRefreshEvent(BottomBarItem bottomBarItem, int position, String channelCode) {
+        RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotateAnimation.setDuration(1000);
+        bottomBarItem.getImageView().startAnimation(rotateAnimation);
+        rankFragment.onBGARefreshLayoutBeginRefreshing(null);
     }
 
 

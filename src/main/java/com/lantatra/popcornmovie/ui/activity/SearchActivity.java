@@ -90,7 +90,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         setIsOnlyTrackingLeftEdge(true);
 
         //设置顶部状态，沉浸式进行结合
-        StatusUtils.setStatusColor(this, ResourcesUtils
+        StatusUtils.setStatusBarColor(this, ResourcesUtils
                 .getColor(R.color.status_color_gray, this), true);
     }
 

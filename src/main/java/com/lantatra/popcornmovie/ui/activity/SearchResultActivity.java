@@ -77,7 +77,7 @@ public class SearchResultActivity extends BaseActivity<SearchPresenter> implemen
         editText.setText(mSearchText);
         editText.setSelection(mSearchText.length());
 
-        StatusUtils.setStatusColor(this, ResourcesUtils.getColor(R.color.status_color_gray, this), true);
+        StatusUtils.setStatusBarColor(this, ResourcesUtils.getColor(R.color.status_color_gray, this), true);
 
     }
 

@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void initView() {
         mTvTitle.setText(getString(R.string.tile_setting));
-        StatusUtils.setStatusColor(this, ResourcesUtils.getColor(R.color.status_color_red, this), true);
+        StatusUtils.setStatusBarColor(this, ResourcesUtils.getColor(R.color.status_color_red, this), true);
     }
 
     @Override

@@ -173,7 +173,11 @@ public class RankFragment extends BaseFragment<RankPresenter> implements IRankVi
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-
+        // Reload from the first page.
+        mLastId = "0";
+        mDataList.clear();
+        rankAdapter.notifyDataSetChanged();
+        mPresenter.getRank(mLastId);
     }
 
     @Override

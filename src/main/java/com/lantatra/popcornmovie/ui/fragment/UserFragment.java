@@ -24,6 +24,8 @@ import com.lantatra.popcornmovie.ui.activity.SettingActivity;
 import com.lantatra.popcornmovie.ui.base.BaseFragment;
 import com.lantatra.popcornmovie.ui.presenter.UserCheckTokenPresenter;
 import com.lantatra.popcornmovie.utils.GlideUtils;
+import com.lantatra.popcornmovie.utils.ResourcesUtils;
+import com.lantatra.popcornmovie.utils.StatusUtils;
 import com.lantatra.popcornmovie.utils.UserInfoUtils;
 import com.lantatra.popcornmovie.view.UserCheckToken;
 import com.socks.library.KLog;
@@ -188,6 +190,7 @@ public class UserFragment extends BaseFragment<UserCheckTokenPresenter> implemen
     }
 
     private void initStatus(int StatusBar, boolean isLightTheme) {
+        StatusUtils.setStatusBarColor(mActivity, ResourcesUtils.getColor(StatusBar, mActivity), isLightTheme);
     }
 
     public void initFragment() {

@@ -106,7 +106,7 @@ public class UserCommentHeaderView extends FrameLayout {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, MovieDetailActivity.class);
-                int movie_id = mDataList.get(position).getMovie_id();
+                String movie_id = mDataList.get(position).getMovie_id();
                 // Key under which the movie id is passed. The receiver must read the same key.
                 intent.putExtra("detail_movie_id", movie_id);
                 mContext.startActivity(intent);
@@ -127,7 +127,7 @@ public class UserCommentHeaderView extends FrameLayout {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, MovieDetailActivity.class);
-                int movie_id = mDataList.get(position).getMovie_id();
+                String movie_id = mDataList.get(position).getMovie_id();
                 intent.putExtra("detail_movie_id", movie_id);
                 mContext.startActivity(intent);
             }

@@ -1,0 +1,35 @@
+package com.lantatra.popcornmovie.ui.presenter;
+
+import com.lantatra.popcornmovie.model.response.RankResponse;
+import com.lantatra.popcornmovie.ui.base.BasePresenter;
+import com.lantatra.popcornmovie.view.IRankView;
+
+import rx.Subscriber;
+
+/**
+ * 榜单页的专题列表, 从 lastId ("0" 为第一页) 之后取下一页.
+ */
+public class RankPresenter extends BasePresenter<IRankView> {
+
+    public RankPresenter(IRankView view) {
+        super(view);
+    }
+
+    public void getRank(String lastId) {
+        addSubscription(mApiService.getRank("getRank", lastId), new Subscriber<RankResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.onError();
+            }
+
+            @Override
+            public void onNext(RankResponse response) {
+                mView.onGetRankSuccess(response);
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.lantatra.popcornmovie.ui.presenter;
+
+import com.lantatra.popcornmovie.model.response.LoginResponse;
+import com.lantatra.popcornmovie.ui.base.BasePresenter;
+import com.lantatra.popcornmovie.view.UserCheckToken;
+
+import rx.Subscriber;
+
+/**
+ * 用保存的 token 检查登录状态.
+ */
+public class UserCheckTokenPresenter extends BasePresenter<UserCheckToken> {
+
+    public UserCheckTokenPresenter(UserCheckToken view) {
+        super(view);
+    }
+
+    public void checkLogin(String phone, String token) {
+        addSubscription(mApiService.checkLogin("checkLogin", phone, token), new Subscriber<LoginResponse>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.onError();
+            }
+
+            @Override
+            public void onNext(LoginResponse response) {
+                mView.checkTokenResult(response);
+            }
+        });
+    }
+}

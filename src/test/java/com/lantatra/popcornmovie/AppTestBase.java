@@ -1,0 +1,74 @@
+package com.lantatra.popcornmovie;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lantatra.popcornmovie.utils.UIUtils;
+import com.lantatra.popcornmovie.utils.UserInfoUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.MovieServer;
+
+/** Starts the stand-in server on the port of the app's base_url for each test, from its seed. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected MovieServer server;
+
+    @Before
+    public void startServer() {
+        server = MovieServer.start(Uri.parse(UIUtils.getString(R.string.base_url)).getPort());
+        UserInfoUtils.loginState = false;
+        UserInfoUtils.userInfo = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (answers from the server arrive on it). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("condition not met in time", System.currentTimeMillis() < deadline);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Every text shown in the view tree, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    public static boolean shows(FragmentActivity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+}
