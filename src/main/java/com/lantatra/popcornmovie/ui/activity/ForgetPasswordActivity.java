@@ -215,6 +215,12 @@ public class ForgetPasswordActivity extends BaseActivity<UserForgetPasswordPrese
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterAllEventHandler();
+    }
+
+    @Override
     protected int provideContentViewId() {
         return R.layout.activity_forget_password;
     }

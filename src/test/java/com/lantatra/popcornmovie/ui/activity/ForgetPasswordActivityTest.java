@@ -1,0 +1,44 @@
+package com.lantatra.popcornmovie.ui.activity;
+
+import static com.lantatra.popcornmovie.ui.activity.RegisterActivityTest.click;
+import static com.lantatra.popcornmovie.ui.activity.RegisterActivityTest.code;
+import static com.lantatra.popcornmovie.ui.activity.RegisterActivityTest.toast;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lantatra.popcornmovie.AppTestBase;
+import com.lantatra.popcornmovie.utils.UserInfoUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class ForgetPasswordActivityTest extends AppTestBase {
+    @Test
+    public void resetsPasswordOfRegisteredPhoneThenOnlyTheNewOneLogsIn() throws Exception {
+        ActivityController<ForgetPasswordActivity> c = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
+        ForgetPasswordActivity f = c.get();
+        f.etPhone.setText("13511112222");
+        click(f.msbCode);
+        waitFor(() -> toast("该手机号还没注册过"));
+        assertTrue(f.msbCode.isEnabled() && code("13511112222") == null);
+        f.etPhone.setText("13900139000");
+        click(f.msbCode);
+        waitFor(() -> !f.msbCode.isEnabled());
+        f.etCode.setText(code("13900139000"));
+        f.etPass.setText("newpass");
+        f.etPass2.setText("newpas");
+        click(f.btReset);
+        assertTrue(toast("两次密码输入不一致"));
+        f.etPass2.setText("newpass");
+        click(f.btReset);
+        waitFor(f::isFinishing);
+        assertTrue(toast("修改成功"));
+        c.destroy();
+
+        assertFalse(LoginActivityTest.login("13900139000", "654321").isFinishing());
+        assertTrue(toast("密码错误"));
+        assertTrue(LoginActivityTest.login("13900139000", "newpass").isFinishing());
+        assertTrue(UserInfoUtils.loginState);
+    }
+}
