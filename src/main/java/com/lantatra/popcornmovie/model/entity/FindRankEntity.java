@@ -1,27 +1,18 @@
 package com.lantatra.popcornmovie.model.entity;
 
 /**
- * 发现页的专题排行 (FindRankResponse.result).
+ * 发现页的专题排行 (FindRankResponse.result): the whole topic, as RankDetailActivity opens it,
+ * plus its tag and banner.
  */
-public class FindRankEntity {
-    private String name;// 专题名字
+public class FindRankEntity extends RankEntity {
     private String tag_name;// 标签
-    private String read_count;// 阅读数
     private String banner_image;// 横幅图片
 
     public FindRankEntity() {
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getTag_name() {
         return tag_name;
-    }
-
-    public String getRead_count() {
-        return read_count;
     }
 
     public String getBanner_image() {

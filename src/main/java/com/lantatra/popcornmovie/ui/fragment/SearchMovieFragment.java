@@ -91,13 +91,13 @@ public class SearchMovieFragment extends BaseFragment {
     }
 
     /**
-     * Replaces the whole list with the given results. It must run after initView, because the
-     * adapter is created there.
+     * Replaces the whole list with the given results. Before initView (the pager has not built
+     * this page yet) the adapter made there picks the list up.
      */
     public void updateData(List<RankMovieEntity> rankMovieEntityList) {
         mDataList.clear();
         mDataList.addAll(rankMovieEntityList);
-        mAdapterMovieComment.notifyDataSetChanged();
+        if (mAdapterMovieComment != null) mAdapterMovieComment.notifyDataSetChanged();
     }
 
     @Override

@@ -111,8 +111,8 @@ public class SearchSubjectFragment extends BaseFragment {
     }
 
     /**
-     * Needs initView to have run, because both page fragments are created there. Each page also
-     * needs its own view, since its adapter is made in its initView.
+     * Needs initView to have run, because both page fragments are created there. A page whose
+     * view is not made yet shows the data once it is.
      */
     public void updateData(List<RankEntity> rankEntityList, List<RankMovieEntity> rankMovieEntityList) {
         mFragmentSearchMovie.updateData(rankMovieEntityList);

@@ -109,10 +109,10 @@ public class SearchTopicFragment extends BaseFragment {
      * 用搜索结果替换列表数据
      */
     public void updateData(List<RankEntity> rankEntityList) {
-        // Must run after initView, which creates the adapter. An empty list shows view_show_empty.
+        // Before initView the adapter made there picks the list up. An empty list shows view_show_empty.
         mDataList.clear();
         mDataList.addAll(rankEntityList);
-        mAdapterMovieComment.notifyDataSetChanged();
+        if (mAdapterMovieComment != null) mAdapterMovieComment.notifyDataSetChanged();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantatra.popcornmovie.R;
 import com.lantatra.popcornmovie.model.entity.FindRankEntity;
 import com.lantatra.popcornmovie.model.entity.FindTagEntity;
+import com.lantatra.popcornmovie.ui.activity.RankDetailActivity;
 import com.lantatra.popcornmovie.ui.activity.TagActivity;
 import com.lantatra.popcornmovie.ui.adapter.FindRankAdapter;
 import com.lantatra.popcornmovie.ui.adapter.FindTagAdapter;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 发现页头部: 标签 (横向网格) 和榜单 (横向列表). 点击标签或榜单打开对应标签的 TagActivity.
+ * 发现页头部: 标签 (横向网格) 和榜单 (横向列表). 点击标签打开 TagActivity, 点击榜单打开 RankDetailActivity.
  */
 public class FindHeaderView extends LinearLayout {
 
@@ -60,8 +61,9 @@ public class FindHeaderView extends LinearLayout {
         mAdapterRank.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // 榜单没有 id, 只有所属标签, 所以打开该标签页
-                startTagActivity(mDataListRank.get(position).getTag_name());
+                Intent intent = new Intent(getContext(), RankDetailActivity.class);
+                intent.putExtra("detail_rank_entity", mDataListRank.get(position));
+                getContext().startActivity(intent);
             }
         });
     }
