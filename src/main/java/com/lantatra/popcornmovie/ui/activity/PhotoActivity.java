@@ -290,6 +290,7 @@ public class PhotoActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     public void shareIntent() {
-
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, mList.get(mItemPosition).getImage_url());
+        startActivity(Intent.createChooser(intent, null));
     }
 }
