@@ -8,7 +8,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Observable;
-import rx.Subscriber;
+import rx.functions.Action0;
+import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -41,10 +42,11 @@ public class BasePresenter<V> {
         return sApiService;
     }
 
-    protected <R> void addSubscription(Observable<R> observable, Subscriber<R> subscriber) {
+    /** 请求在io线程执行, 结果在主线程交给 onSuccess, 失败时调用 onFail */
+    protected <R> void addSubscription(Observable<R> observable, Action1<R> onSuccess, Action0 onFail) {
         mSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber));
+                .subscribe(onSuccess, e -> onFail.call()));
     }
 
     /** 页面销毁时取消未完成的请求, 回调不再触及已解绑的View */

@@ -4,8 +4,6 @@ import com.lantatra.popcornmovie.model.response.CommonResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.ICommonView;
 
-import rx.Subscriber;
-
 /**
  * 意见反馈.
  */
@@ -19,24 +17,14 @@ public class FeedBackpresenter extends BasePresenter<ICommonView> {
      * The API takes tel before the description, so the two are swapped here.
      */
     public void FeeBack(String imei, String content, String tel) {
-        addSubscription(mApiService.SendOutFeeBack("SendOutFeeBack", imei, tel, content), new Subscriber<CommonResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.OnFail();
-            }
-
-            @Override
-            public void onNext(CommonResponse response) {
-                if (response.is_ok == 0) {
-                    mView.OnSuccess();
-                } else {
-                    mView.OnFail();
-                }
-            }
-        });
+        addSubscription(mApiService.SendOutFeeBack("SendOutFeeBack", imei, tel, content),
+                response -> {
+                    if (response.is_ok == 0) {
+                        mView.OnSuccess();
+                    } else {
+                        mView.OnFail();
+                    }
+                },
+                () -> mView.OnFail());
     }
 }

@@ -4,8 +4,6 @@ import com.lantatra.popcornmovie.model.response.MovieMovieResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.IMovieVideo;
 
-import rx.Subscriber;
-
 /**
  * 一部电影的看点, 预告片和播放源.
  */
@@ -16,24 +14,14 @@ public class FindMovieVideoPresent extends BasePresenter<IMovieVideo> {
     }
 
     public void getMovieVideo(String movieId) {
-        addSubscription(mApiService.getMovieXByMid("getMovieXByMid", movieId), new Subscriber<MovieMovieResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(MovieMovieResponse response) {
-                if (response.is_ok == 0) {
-                    mView.onGetMovieVideoSuccess(response.result);
-                } else {
-                    mView.onError();
-                }
-            }
-        });
+        addSubscription(mApiService.getMovieXByMid("getMovieXByMid", movieId),
+                response -> {
+                    if (response.is_ok == 0) {
+                        mView.onGetMovieVideoSuccess(response.result);
+                    } else {
+                        mView.onError();
+                    }
+                },
+                () -> mView.onError());
     }
 }

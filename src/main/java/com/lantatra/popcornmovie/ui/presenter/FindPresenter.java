@@ -6,8 +6,6 @@ import com.lantatra.popcornmovie.model.response.FindXSeenResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.IFindView;
 
-import rx.Subscriber;
-
 /**
  * 发现页: 看点 (分页游标 xsee_id), 分类标签和专题排行.
  */
@@ -18,56 +16,20 @@ public class FindPresenter extends BasePresenter<IFindView> {
     }
 
     public void getMovieXseeing(String xseeId) {
-        addSubscription(mApiService.getMovieXseeing("getMovieXseeing", xseeId), new Subscriber<FindXSeenResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onXseenError();
-            }
-
-            @Override
-            public void onNext(FindXSeenResponse response) {
-                mView.onMovieXseeingSucc(response);
-            }
-        });
+        addSubscription(mApiService.getMovieXseeing("getMovieXseeing", xseeId),
+                response -> mView.onMovieXseeingSucc(response),
+                () -> mView.onXseenError());
     }
 
     public void getMovieTopicTag() {
-        addSubscription(mApiService.getMovieTopicTag("getMovieTopicTag"), new Subscriber<FindTagResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onTagError();
-            }
-
-            @Override
-            public void onNext(FindTagResponse response) {
-                mView.onMovieTopicTagSucc(response);
-            }
-        });
+        addSubscription(mApiService.getMovieTopicTag("getMovieTopicTag"),
+                response -> mView.onMovieTopicTagSucc(response),
+                () -> mView.onTagError());
     }
 
     public void getMovieTopicRanking() {
-        addSubscription(mApiService.getMovieTopicRanking("getMovieTopicRanking"), new Subscriber<FindRankResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onRankError();
-            }
-
-            @Override
-            public void onNext(FindRankResponse response) {
-                mView.onMovieTopicRankSucc(response);
-            }
-        });
+        addSubscription(mApiService.getMovieTopicRanking("getMovieTopicRanking"),
+                response -> mView.onMovieTopicRankSucc(response),
+                () -> mView.onRankError());
     }
 }

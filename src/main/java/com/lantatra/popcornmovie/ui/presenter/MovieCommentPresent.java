@@ -5,8 +5,6 @@ import com.lantatra.popcornmovie.model.response.CommonResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.CommentView;
 
-import rx.Subscriber;
-
 /**
  * 热门/最新影评 (分页游标 mc_id) 和点赞.
  */
@@ -17,56 +15,20 @@ public class MovieCommentPresent extends BasePresenter<CommentView> {
     }
 
     public void getMovieCommentHot(String movieId, String mcId, String uid) {
-        addSubscription(mApiService.getMovieCommitAll("getMovieCommitAll", movieId, mcId, uid), new Subscriber<CommentHotResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(CommentHotResponse response) {
-                mView.commentHotSucc(response);
-            }
-        });
+        addSubscription(mApiService.getMovieCommitAll("getMovieCommitAll", movieId, mcId, uid),
+                response -> mView.commentHotSucc(response),
+                () -> mView.onError());
     }
 
     public void getMovieCommentNew(String movieId, String mcId, String uid) {
-        addSubscription(mApiService.getMovieCommitNew("getMovieCommitNew", movieId, mcId, uid), new Subscriber<CommentHotResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(CommentHotResponse response) {
-                mView.commentNewSucc(response);
-            }
-        });
+        addSubscription(mApiService.getMovieCommitNew("getMovieCommitNew", movieId, mcId, uid),
+                response -> mView.commentNewSucc(response),
+                () -> mView.onError());
     }
 
     public void addMovieCommitLikeCount(String uid, String imei, String mcId) {
-        addSubscription(mApiService.addMovieCommitLikeCount("addMovieCommitLikeCount", uid, imei, mcId), new Subscriber<CommonResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(CommonResponse response) {
-                mView.likeSucc(response);
-            }
-        });
+        addSubscription(mApiService.addMovieCommitLikeCount("addMovieCommitLikeCount", uid, imei, mcId),
+                response -> mView.likeSucc(response),
+                () -> mView.onError());
     }
 }

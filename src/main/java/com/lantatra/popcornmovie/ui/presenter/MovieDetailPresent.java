@@ -4,8 +4,6 @@ import com.lantatra.popcornmovie.model.response.MovieInfoResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.IMovieDetail;
 
-import rx.Subscriber;
-
 /**
  * 影片详情. The page shows its loading state itself and hides it in both callbacks.
  */
@@ -16,24 +14,14 @@ public class MovieDetailPresent extends BasePresenter<IMovieDetail> {
     }
 
     public void getMovieDetail(String movieId, String uid) {
-        addSubscription(mApiService.getMovieDetail("getMovieDetail", movieId, uid), new Subscriber<MovieInfoResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(MovieInfoResponse response) {
-                if (response.is_ok == 0) {
-                    mView.onGetMovieInfoSuccess(response.result);
-                } else {
-                    mView.onError();
-                }
-            }
-        });
+        addSubscription(mApiService.getMovieDetail("getMovieDetail", movieId, uid),
+                response -> {
+                    if (response.is_ok == 0) {
+                        mView.onGetMovieInfoSuccess(response.result);
+                    } else {
+                        mView.onError();
+                    }
+                },
+                () -> mView.onError());
     }
 }

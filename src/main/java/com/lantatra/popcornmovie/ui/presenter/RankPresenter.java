@@ -4,8 +4,6 @@ import com.lantatra.popcornmovie.model.response.RankResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.IRankView;
 
-import rx.Subscriber;
-
 /**
  * 榜单页的专题列表, 从 lastId ("0" 为第一页) 之后取下一页.
  */
@@ -16,20 +14,8 @@ public class RankPresenter extends BasePresenter<IRankView> {
     }
 
     public void getRank(String lastId) {
-        addSubscription(mApiService.getRank("getRank", lastId), new Subscriber<RankResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(RankResponse response) {
-                mView.onGetRankSuccess(response);
-            }
-        });
+        addSubscription(mApiService.getRank("getRank", lastId),
+                response -> mView.onGetRankSuccess(response),
+                () -> mView.onError());
     }
 }

@@ -4,8 +4,6 @@ import com.lantatra.popcornmovie.model.response.RankResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.IRankView;
 
-import rx.Subscriber;
-
 /**
  * 一个分类标签下的专题.
  */
@@ -16,20 +14,8 @@ public class TagPresenter extends BasePresenter<IRankView> {
     }
 
     public void getMovieTopicTagShow(String imei, String tagName) {
-        addSubscription(mApiService.getMovieTopicTagShow("getMovieTopicTagShow", imei, tagName), new Subscriber<RankResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(RankResponse response) {
-                mView.onGetRankSuccess(response);
-            }
-        });
+        addSubscription(mApiService.getMovieTopicTagShow("getMovieTopicTagShow", imei, tagName),
+                response -> mView.onGetRankSuccess(response),
+                () -> mView.onError());
     }
 }

@@ -4,8 +4,6 @@ import com.lantatra.popcornmovie.model.response.RegisterResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.UserRegisterCheckView;
 
-import rx.Subscriber;
-
 /**
  * 注册前检查手机号. result: 1 the phone is free, 0 it is already registered.
  */
@@ -16,20 +14,8 @@ public class UserCheckPhonePresenter extends BasePresenter<UserRegisterCheckView
     }
 
     public void checkPhone(String phone) {
-        addSubscription(mApiService.checkPhone("checkPhone", phone), new Subscriber<RegisterResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(RegisterResponse response) {
-                mView.checkPhoneResult(response.result);
-            }
-        });
+        addSubscription(mApiService.checkPhone("checkPhone", phone),
+                response -> mView.checkPhoneResult(response.result),
+                () -> mView.onError());
     }
 }

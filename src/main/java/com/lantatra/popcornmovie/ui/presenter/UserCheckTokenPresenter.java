@@ -4,8 +4,6 @@ import com.lantatra.popcornmovie.model.response.LoginResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.UserCheckToken;
 
-import rx.Subscriber;
-
 /**
  * 用保存的 token 检查登录状态.
  */
@@ -16,20 +14,8 @@ public class UserCheckTokenPresenter extends BasePresenter<UserCheckToken> {
     }
 
     public void checkLogin(String phone, String token) {
-        addSubscription(mApiService.checkLogin("checkLogin", phone, token), new Subscriber<LoginResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(LoginResponse response) {
-                mView.checkTokenResult(response);
-            }
-        });
+        addSubscription(mApiService.checkLogin("checkLogin", phone, token),
+                response -> mView.checkTokenResult(response),
+                () -> mView.onError());
     }
 }

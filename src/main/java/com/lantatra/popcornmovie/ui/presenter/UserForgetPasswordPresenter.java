@@ -5,8 +5,6 @@ import com.lantatra.popcornmovie.model.response.RegisterResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.IUserForgetPasswordView;
 
-import rx.Subscriber;
-
 /**
  * 找回密码: 检查手机号 (result 1 free, 0 registered) 和修改密码.
  */
@@ -17,38 +15,14 @@ public class UserForgetPasswordPresenter extends BasePresenter<IUserForgetPasswo
     }
 
     public void checkPhone(String phone) {
-        addSubscription(mApiService.checkPhone("checkPhone", phone), new Subscriber<RegisterResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(RegisterResponse response) {
-                mView.checkPhoneResult(response.result);
-            }
-        });
+        addSubscription(mApiService.checkPhone("checkPhone", phone),
+                response -> mView.checkPhoneResult(response.result),
+                () -> mView.onError());
     }
 
     public void modifyPassword(String phone, String code, String pwd) {
-        addSubscription(mApiService.modifyPassword("modifyPassword", phone, code, pwd), new Subscriber<CommonResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.modifyPasswordError();
-            }
-
-            @Override
-            public void onNext(CommonResponse response) {
-                mView.modifyPasswordSuccess(response);
-            }
-        });
+        addSubscription(mApiService.modifyPassword("modifyPassword", phone, code, pwd),
+                response -> mView.modifyPasswordSuccess(response),
+                () -> mView.modifyPasswordError());
     }
 }

@@ -4,8 +4,6 @@ import com.lantatra.popcornmovie.model.response.LoginResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.UserLoginView;
 
-import rx.Subscriber;
-
 /**
  * 登录: 手机号登录 (loginType 0) 或第三方登录 (1 QQ, 2 微信, 3 新浪).
  */
@@ -16,20 +14,8 @@ public class UserLoginPresenter extends BasePresenter<UserLoginView> {
     }
 
     public void userLogin(String phone, String pwd, String uid, String imei, String nickname, String iconurl, int loginType) {
-        addSubscription(mApiService.login("login", phone, pwd, uid, imei, nickname, iconurl, loginType), new Subscriber<LoginResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(LoginResponse response) {
-                mView.loginResult(response);
-            }
-        });
+        addSubscription(mApiService.login("login", phone, pwd, uid, imei, nickname, iconurl, loginType),
+                response -> mView.loginResult(response),
+                () -> mView.onError());
     }
 }

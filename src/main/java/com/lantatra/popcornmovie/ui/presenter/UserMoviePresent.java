@@ -5,8 +5,6 @@ import com.lantatra.popcornmovie.model.response.UserMovieWannaResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.UserMovieView;
 
-import rx.Subscriber;
-
 /**
  * 用户的想看, 看过和短评列表.
  */
@@ -17,56 +15,20 @@ public class UserMoviePresent extends BasePresenter<UserMovieView> {
     }
 
     public void getUserMovieWanna(String uid, String imei, String wantId) {
-        addSubscription(mApiService.getUserMovieWant("getUserMovieWant", uid, imei, wantId), new Subscriber<UserMovieWannaResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(UserMovieWannaResponse response) {
-                mView.getUserMovieWannaSucc(response);
-            }
-        });
+        addSubscription(mApiService.getUserMovieWant("getUserMovieWant", uid, imei, wantId),
+                response -> mView.getUserMovieWannaSucc(response),
+                () -> mView.onError());
     }
 
     public void getUserMovieSeen(String uid, String imei, String alreadyId) {
-        addSubscription(mApiService.getUserMovieAlready("getUserMovieAlready", uid, imei, alreadyId), new Subscriber<UserMovieWannaResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(UserMovieWannaResponse response) {
-                mView.getUserMovieSeenSucc(response);
-            }
-        });
+        addSubscription(mApiService.getUserMovieAlready("getUserMovieAlready", uid, imei, alreadyId),
+                response -> mView.getUserMovieSeenSucc(response),
+                () -> mView.onError());
     }
 
     public void getUserMovieComment(String uid, String imei, String mcId) {
-        addSubscription(mApiService.getMovieCommit("getMovieCommit", uid, imei, mcId), new Subscriber<UserMovieCommentResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(UserMovieCommentResponse response) {
-                mView.getUserMovieCommentSucc(response);
-            }
-        });
+        addSubscription(mApiService.getMovieCommit("getMovieCommit", uid, imei, mcId),
+                response -> mView.getUserMovieCommentSucc(response),
+                () -> mView.onError());
     }
 }

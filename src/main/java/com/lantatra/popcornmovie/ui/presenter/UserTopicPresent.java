@@ -4,8 +4,6 @@ import com.lantatra.popcornmovie.model.response.UserTopicResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.UserTopicView;
 
-import rx.Subscriber;
-
 /**
  * 用户收藏的专题 (分页游标 mt_id).
  */
@@ -16,20 +14,8 @@ public class UserTopicPresent extends BasePresenter<UserTopicView> {
     }
 
     public void getUserTopicCollect(String uid, String imei, String mtId) {
-        addSubscription(mApiService.getUserTopicCollect("getUserTopicCollect", uid, imei, mtId), new Subscriber<UserTopicResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mView.onError();
-            }
-
-            @Override
-            public void onNext(UserTopicResponse response) {
-                mView.getUserTopicCollect(response);
-            }
-        });
+        addSubscription(mApiService.getUserTopicCollect("getUserTopicCollect", uid, imei, mtId),
+                response -> mView.getUserTopicCollect(response),
+                () -> mView.onError());
     }
 }
