@@ -76,7 +76,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.rl_clear:
                 // The cache is cleared only from the positive button, after the user confirms.
                 new AlertDialog.Builder(this)
-                        .setTitle("清楚缓存")
+                        .setTitle("清除缓存")
                         .setMessage("确定清除吗？")
                         .setPositiveButton("确定", (dialog, which) -> DataCleanManager.clearAllCache(SettingActivity.this))
                         .setNegativeButton("取消", null)

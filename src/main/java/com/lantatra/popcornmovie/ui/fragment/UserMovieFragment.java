@@ -244,11 +244,11 @@ public class UserMovieFragment extends BaseFragment<UserMoviePresent> implements
     }
 
     /**
-     * Delivered on the main thread. mLastId is not reset here, so the comment request continues
-     * from the current cursor.
+     * Delivered on the main thread. The comments are fetched again from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void commentEventBus(MovieSelfCommentEvent event) {
+        mLastId = "0";
         refreshData();
     }
 

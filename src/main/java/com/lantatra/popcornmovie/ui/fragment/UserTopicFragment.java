@@ -50,6 +50,9 @@ public class UserTopicFragment extends BaseFragment<UserTopicPresent> implements
     // Id of the last loaded topic; "0" requests the first page
     private String                mLastId;
     private       List<RankEntity> mDataList = new ArrayList<>();
+    // Set once a fetch has gone out (after the call, so none made before onCreate counts); the
+    // first loadData then does not fetch again what changeUI already fetched
+    private boolean mIsLoadData;
 
     public static UserTopicFragment getInstance() {
         UserTopicFragment sonFragment = new UserTopicFragment();
@@ -73,9 +76,7 @@ public class UserTopicFragment extends BaseFragment<UserTopicPresent> implements
 
     @Override
     protected void loadData() {
-        // No flag guards this method, so every loadData while logged in fetches again using the
-        // current mLastId.
-        if (UserInfoUtils.loginState) {
+        if (UserInfoUtils.loginState && !mIsLoadData) {
             refreshData();
         }
     }
@@ -130,6 +131,7 @@ public class UserTopicFragment extends BaseFragment<UserTopicPresent> implements
     private void refreshData() {
         String imei = ImeiUtils.getDeviceInfo(mActivity);
         mPresenter.getUserTopicCollect(UserInfoUtils.userInfo.getUid(), imei, mLastId);
+        mIsLoadData = true;
     }
 
     public void updateLoginStatus() {
@@ -213,8 +215,9 @@ public class UserTopicFragment extends BaseFragment<UserTopicPresent> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void topicEventBus(TopicCollectEvent event) {
-        // Delivered on the main thread. The topic list is fetched again from the current cursor,
+        // Delivered on the main thread. The topic list is fetched again from the first page,
         // or cleared if the user is logged out.
+        mLastId = "0";
         changeUI();
     }
 
