@@ -38,6 +38,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // lets ButterKnife take clicks again in the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
