@@ -174,12 +174,12 @@ public class MovieDetailHeadFragment extends BaseFragment<InterestPresenter> imp
     }
 
     /**
-     * Status 2 shows the seen card, status 1 shows the gray marked button, and any status above 2
-     * shows the orange unmarked button. A status of 0 or below changes nothing, so the views keep
-     * whatever an earlier call set.
+     * Status 2 shows the seen card, status 1 shows the gray marked button, and status 0 or any
+     * status above 2 shows the orange unmarked button. A status below 0 changes nothing, so the
+     * views keep whatever an earlier call set.
      */
     private void initComment() {
-        if(mArticle.getUserstatus()>0){
+        if(mArticle.getUserstatus()>=0){
             if(mArticle.getUserstatus()==2){
                 //已看
                mCvMark.setVisibility(View.VISIBLE);
@@ -232,7 +232,8 @@ public class MovieDetailHeadFragment extends BaseFragment<InterestPresenter> imp
                 mBtnWanna.setTextColor(ResourcesUtils.getColor(R.color.colorGray,getActivity()));
                 mBtnWanna.setBackground(ResourcesUtils.getContextDrawable(R.drawable.bg_btn_gray,getActivity()));
             }else{
-                // Any status above 2 falls here and shows the orange unmarked style.
+                // Status 0 (e.g. after a cancel) and any status above 2 fall here and show the
+                // orange unmarked style.
                 mCvMark.setVisibility(View.GONE);
                 mLlWanna.setVisibility(View.VISIBLE);
                 mBtnWanna.setText("\u60f3\u770b");
