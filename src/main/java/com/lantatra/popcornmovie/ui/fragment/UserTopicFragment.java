@@ -155,11 +155,12 @@ public class UserTopicFragment extends BaseFragment<UserTopicPresent> implements
     @Override
     public void getUserTopicCollect(UserTopicResponse response) {
         if (response.is_ok == 0) {
+            // A first page replaces the list, an empty one too (the last topic was uncollected).
+            if (mLastId.equals("0")) {
+                mDataList.clear();
+                mAdapterMovieComment.notifyDataSetChanged();
+            }
             if (response.result.size() > 0) {
-                // A first page replaces the list. An empty first page keeps the old list.
-                if (mLastId.equals("0")) {
-                    mDataList.clear();
-                }
                 // The last topic's id becomes the cursor for the next page.
                 mLastId = response.result.get(response.result.size() - 1).getId();
                 mDataList.addAll(response.result);

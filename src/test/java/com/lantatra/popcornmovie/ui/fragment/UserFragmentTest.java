@@ -169,6 +169,9 @@ public class UserFragmentTest extends AppTestBase {
         EventBus.getDefault().post(new TopicCollectEvent());
         waitFor(() -> topics.mAdapterMovieComment.getData().size() == 3);
         assertEquals("1", topics.mAdapterMovieComment.getData().get(0).getId());
+        for (String id : new String[]{"1", "3", "4"}) call("action=cancelUserTopicCollect&uid=1&topic_id=" + id);
+        EventBus.getDefault().post(new TopicCollectEvent());
+        waitFor(() -> topics.mAdapterMovieComment.getData().isEmpty());
     }
 
     @Test
