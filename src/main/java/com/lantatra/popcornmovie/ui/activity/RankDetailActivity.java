@@ -110,8 +110,8 @@ public class RankDetailActivity extends BaseActivity<RankDetailPresenter> implem
 				itemArray.addAll(mRankEntity.getMovie());
 				int type = mRankEntity.getType();
 				//榜单减去背景图，专题顶部第一张为大图
-				if (type == 0 && itemArray.size() > 0) {
-					// For example, a type 0 entity with 10 movies passes 9 to the header.
+				if (type == 0 && itemArray.size() > 0 && itemArray.get(0).getPosition() == 1) {
+					// The first row is the header RankAdapter put before the movies (position 1).
 					itemArray.remove(0);
 				}
 				mHeaderView.setData(type, title, webUrl, updateTime, itemArray, mRankEntity);

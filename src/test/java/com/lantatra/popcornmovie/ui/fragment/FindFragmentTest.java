@@ -61,7 +61,7 @@ public class FindFragmentTest extends AppTestBase {
         assertEquals("3", entity.getId());
         assertEquals(4, entity.getMovie().size());
         RankDetailActivity detail = Robolectric.buildActivity(RankDetailActivity.class, rank).setup().get();
-        assertTrue(shows(detail, "年度科幻片榜单"));
+        assertTrue(shows(detail, "年度科幻片榜单") && shows(detail, "口碑第一")); // its first movie too
 
         click(f.mRvPower, 1);
         Intent video = next(VideoActivity.class);
