@@ -99,8 +99,8 @@ public class UserMovieFragment extends BaseFragment<UserMoviePresent> implements
         mRvComment.setAdapter(mAdapterMovieComment);
         mHeaderView = new UserCommentHeaderView(mActivity);
         mAdapterMovieComment.addHeaderView(mHeaderView);
-        // With false, an empty list shows the empty view without the header.
-        mAdapterMovieComment.setHeaderAndEmpty(false);
+        // The wanted and seen header also shows above the empty view of a user with no comments.
+        mAdapterMovieComment.setHeaderAndEmpty(true);
         mAdapterMovieComment.setEmptyView(R.layout.view_show_empty);
         // Scrolling near the end of mRvComment calls onLoadMoreRequested, which fetches the next
         // comment page.

@@ -53,8 +53,12 @@ public class UserFragmentTest extends AppTestBase {
 
     /** Logs uid 1 in through LoginActivity (which saves the row), then forgets it in memory as an app restart does. */
     static void saveLogin() throws Exception {
+        saveLogin("13800138000");
+    }
+
+    static void saveLogin(String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pass)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         waitFor(login::isFinishing);
@@ -148,6 +152,18 @@ public class UserFragmentTest extends AppTestBase {
         Intent rank = shadowOf(main).getNextStartedActivity();
         assertEquals(RankDetailActivity.class.getName(), rank.getComponent().getClassName());
         assertEquals("3", rank.<RankEntity>getParcelableExtra("detail_rank_entity").getId());
+    }
+
+    @Test
+    public void wantedMoviesShowForAUserWithoutComments() throws Exception {
+        call("action=registerUser&imei=x&phone=13511112222&pwd=123456&nickname=newfan");
+        saveLogin("13511112222");
+        call("action=addUserMovieWant&imei=x&movie_id=7&uid=" + DataSupport.findLast(UserInfo.class).getUid());
+        start();
+        RecyclerView wanna = movies.mHeaderView.findViewById(R.id.rv_wanna);
+        waitFor(() -> wanna.getAdapter().getItemCount() == 1);
+        assertTrue(movies.mAdapterMovieComment.getData().isEmpty());
+        assertEquals(2, movies.mAdapterMovieComment.getItemCount()); // the header above the empty view
     }
 
     @Test
