@@ -8,8 +8,10 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lantatra.popcornmovie.ui.activity.LoginActivity;
 import com.lantatra.popcornmovie.utils.UIUtils;
 import com.lantatra.popcornmovie.utils.UserInfoUtils;
 
@@ -20,7 +22,9 @@ import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.MovieServer;
 
@@ -54,6 +58,17 @@ public abstract class AppTestBase {
             assertTrue("condition not met in time", System.currentTimeMillis() < deadline);
             Thread.sleep(20);
         }
+    }
+
+    /** Logs in through LoginActivity; returns once it closed or showed a message. */
+    public static LoginActivity login(String phone, String pwd) throws Exception {
+        ShadowToast.reset();
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) a.findViewById(R.id.et_pass)).setText(pwd);
+        a.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> a.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        return a;
     }
 
     /** Every text shown in the view tree, in order. */

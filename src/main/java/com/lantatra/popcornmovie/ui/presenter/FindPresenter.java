@@ -1,8 +1,5 @@
 package com.lantatra.popcornmovie.ui.presenter;
 
-import com.lantatra.popcornmovie.model.response.FindRankResponse;
-import com.lantatra.popcornmovie.model.response.FindTagResponse;
-import com.lantatra.popcornmovie.model.response.FindXSeenResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.IFindView;
 

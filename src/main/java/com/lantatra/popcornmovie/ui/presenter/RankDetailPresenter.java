@@ -1,8 +1,5 @@
 package com.lantatra.popcornmovie.ui.presenter;
 
-import com.lantatra.popcornmovie.model.response.CommonResponse;
-import com.lantatra.popcornmovie.model.response.MovieTopicReadResponse;
-import com.lantatra.popcornmovie.model.response.RankResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.IRankDetailView;
 

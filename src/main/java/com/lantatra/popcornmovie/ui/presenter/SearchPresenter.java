@@ -1,7 +1,5 @@
 package com.lantatra.popcornmovie.ui.presenter;
 
-import com.lantatra.popcornmovie.model.response.FindTagResponse;
-import com.lantatra.popcornmovie.model.response.SearchResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.ISearchView;
 

@@ -1,7 +1,5 @@
 package com.lantatra.popcornmovie.ui.presenter;
 
-import com.lantatra.popcornmovie.model.response.CommonResponse;
-import com.lantatra.popcornmovie.model.response.RegisterResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.IUserForgetPasswordView;
 

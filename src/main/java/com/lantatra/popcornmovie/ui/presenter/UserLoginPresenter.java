@@ -1,6 +1,5 @@
 package com.lantatra.popcornmovie.ui.presenter;
 
-import com.lantatra.popcornmovie.model.response.LoginResponse;
 import com.lantatra.popcornmovie.ui.base.BasePresenter;
 import com.lantatra.popcornmovie.view.UserLoginView;
 

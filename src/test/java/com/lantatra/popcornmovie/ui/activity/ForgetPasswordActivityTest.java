@@ -36,9 +36,9 @@ public class ForgetPasswordActivityTest extends AppTestBase {
         assertTrue(toast("修改成功"));
         c.destroy();
 
-        assertFalse(LoginActivityTest.login("13900139000", "654321").isFinishing());
+        assertFalse(login("13900139000", "654321").isFinishing());
         assertTrue(toast("密码错误"));
-        assertTrue(LoginActivityTest.login("13900139000", "newpass").isFinishing());
+        assertTrue(login("13900139000", "newpass").isFinishing());
         assertTrue(UserInfoUtils.loginState);
     }
 }

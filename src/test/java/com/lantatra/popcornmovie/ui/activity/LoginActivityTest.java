@@ -31,17 +31,6 @@ public class LoginActivityTest extends AppTestBase {
         posted = event;
     }
 
-    /** Logs in through the screen; returns once it closed or showed a message. */
-    static LoginActivity login(String phone, String pwd) throws Exception {
-        ShadowToast.reset();
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        a.etPhone.setText(phone);
-        a.etPass.setText(pwd);
-        click(a.findViewById(R.id.btn_login));
-        waitFor(() -> a.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
-        return a;
-    }
-
     @Test
     public void logsInKeepsTheUserAndCloses() throws Exception {
         UserInfo old = new UserInfo();

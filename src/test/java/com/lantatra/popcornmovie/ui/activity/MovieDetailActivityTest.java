@@ -24,7 +24,6 @@ import com.lantatra.popcornmovie.model.entity.MovieInfoEntity;
 import com.lantatra.popcornmovie.model.entity.RankEntity;
 import com.lantatra.popcornmovie.ui.fragment.CommentHotFragment;
 import com.lantatra.popcornmovie.ui.fragment.CommentNewFragment;
-import com.lantatra.popcornmovie.utils.UserInfoUtils;
 import com.lantatra.popcornmovie.widget.StarView;
 
 import java.io.InputStream;
@@ -37,15 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MovieDetailActivityTest extends AppTestBase {
-    /** Runs ButterKnife's posted re-enable of clicks (static) before this test's views go. */
-    private void login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.etPhone.setText("13800138000");
-        login.etPass.setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> UserInfoUtils.loginState);
-    }
-
     private static MovieDetailActivity open(String movieId, RankEntity rank) throws Exception {
         Intent intent = new Intent().putExtra("detail_movie_id", movieId);
         if (rank != null) intent.putExtra("detail_rank_entity", rank);
@@ -124,7 +114,7 @@ public class MovieDetailActivityTest extends AppTestBase {
         assertEquals("8", row(rv, 3, R.id.tv_comment_like_num));          // mc 3
         rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_comment_like).performClick();
         assertNull(ShadowToast.getTextOfLatestToast());                 // logged out: nothing
-        login();
+        login("13800138000", "123456");
         for (String toast : new String[] {"点赞成功", "您已经点过赞了"}) {
             row(rv, 3, R.id.tv_comment_like_num);
             rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_comment_like).performClick();
@@ -140,7 +130,7 @@ public class MovieDetailActivityTest extends AppTestBase {
         a.findViewById(R.id.btn_wanna).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        login();
+        login("13800138000", "123456");
         MovieDetailActivity b = open("4", null);
         TextView wanna = b.findViewById(R.id.btn_wanna);
         wanna.performClick();
@@ -153,7 +143,7 @@ public class MovieDetailActivityTest extends AppTestBase {
 
     @Test
     public void rateAndReview() throws Exception {
-        login();
+        login("13800138000", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mVpContent.setCurrentItem(2);
         waitFor(() -> shows(main, "雾港来信"));   // the me tab's seen list

@@ -65,7 +65,7 @@ public class RegisterActivityTest extends AppTestBase {
         waitFor(n::isFinishing);
         assertTrue(toast("注册成功") && a.isFinishing());
         c.destroy();
-        assertTrue(LoginActivityTest.login("13511112222", "abcdef").isFinishing());
+        assertTrue(login("13511112222", "abcdef").isFinishing());
         assertEquals("新影迷", UserInfoUtils.userInfo.getNick_name());
     }
 

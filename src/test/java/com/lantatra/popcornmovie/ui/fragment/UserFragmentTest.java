@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.lantatra.popcornmovie.AppTestBase;
 import com.lantatra.popcornmovie.R;
@@ -57,11 +56,7 @@ public class UserFragmentTest extends AppTestBase {
     }
 
     static void saveLogin(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText("123456");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
+        login(phone, "123456");
         UserInfoUtils.loginState = false;
         UserInfoUtils.userInfo = null;
     }
