@@ -9,19 +9,11 @@ import android.util.AttributeSet;
  */
 public class BGARefreshLayout extends cn.bingoogolapple.refreshlayout.BGARefreshLayout {
 
-    public BGARefreshLayout(Context context) {
-        super(context);
-    }
-
     public BGARefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setDelegate(final BGARefreshLayoutDelegate delegate) {
-        if (delegate == null) {
-            super.setDelegate((cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate) null);
-            return;
-        }
         super.setDelegate(new cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
             public void onBGARefreshLayoutBeginRefreshing(cn.bingoogolapple.refreshlayout.BGARefreshLayout refreshLayout) {

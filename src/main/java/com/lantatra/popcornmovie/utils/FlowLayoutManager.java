@@ -25,9 +25,6 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
         int itemCount = state.getItemCount();
-        if (itemCount == 0) {
-            return;
-        }
         int left = getPaddingLeft();
         int right = getWidth() - getPaddingRight();
         int x = left;

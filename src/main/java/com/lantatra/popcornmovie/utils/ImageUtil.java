@@ -12,9 +12,7 @@ public class ImageUtil {
      * 从上到下由 startColor 渐变到 endColor 的背景
      */
     public static Drawable changedImageViewShape(int startColor, int endColor) {
-        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+        return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{startColor, endColor});
-        drawable.setShape(GradientDrawable.RECTANGLE);
-        return drawable;
     }
 }

@@ -31,7 +31,7 @@ public class UserInfoUtils {
      * 检查昵称，不合法时提示并返回 false
      */
     public static boolean checkName(String name) {
-        if (name == null || TextUtils.isEmpty(name.trim())) {
+        if (TextUtils.isEmpty(name.trim())) {
             UIUtils.showToast("请输入昵称");
             return false;
         }

@@ -15,16 +15,8 @@ public class CountDownButton extends AppCompatButton {
     private CountDownTimer mTimer;
     private CharSequence mOriginalText;
 
-    public CountDownButton(Context context) {
-        super(context);
-    }
-
     public CountDownButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CountDownButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -14,16 +14,8 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
 
     private boolean mExpanded;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setEllipsize(TextUtils.TruncateAt.END);
         setMaxLines(COLLAPSED_LINES);
         setOnClickListener(this);

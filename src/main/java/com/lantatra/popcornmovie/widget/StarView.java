@@ -27,16 +27,8 @@ public class StarView extends View {
     private float mMark;
     private OnStarChangeListener mListener;
 
-    public StarView(Context context) {
-        this(context, null);
-    }
-
     public StarView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public StarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         mDefaultStarSize = Math.round(DEFAULT_STAR_SIZE_DP * density);
         mSpacing = Math.round(STAR_SPACING_DP * density);
@@ -144,11 +136,6 @@ public class StarView extends View {
             default:
                 return true;
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     /**

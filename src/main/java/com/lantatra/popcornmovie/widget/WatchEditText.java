@@ -9,15 +9,7 @@ import android.util.AttributeSet;
  */
 public class WatchEditText extends AppCompatEditText {
 
-    public WatchEditText(Context context) {
-        super(context);
-    }
-
     public WatchEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public WatchEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -9,9 +9,6 @@ public class AutoUpdateEntity {
     private String title;// 升级标题
     private String content;// 升级内容
 
-    public AutoUpdateEntity() {
-    }
-
     public String getDownload() {
         return download;
     }

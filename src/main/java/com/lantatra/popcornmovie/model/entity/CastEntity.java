@@ -6,9 +6,6 @@ package com.lantatra.popcornmovie.model.entity;
 public class CastEntity {
     private String name;// 名字
 
-    public CastEntity() {
-    }
-
     public String getName() {
         return name;
     }

@@ -8,9 +8,6 @@ public class FindRankEntity extends RankEntity {
     private String tag_name;// 标签
     private String banner_image;// 横幅图片
 
-    public FindRankEntity() {
-    }
-
     public String getTag_name() {
         return tag_name;
     }

@@ -6,9 +6,6 @@ package com.lantatra.popcornmovie.model.entity;
 public class FindTagEntity {
     private String tag_name;// 标签名
 
-    public FindTagEntity() {
-    }
-
     public String getTag_name() {
         return tag_name;
     }

@@ -11,9 +11,6 @@ public class FindXseenEntity {
     private String xseen_title;// 看点标题
     private String xseen_image;// 看点图片
 
-    public FindXseenEntity() {
-    }
-
     public String getXsee_id() {
         return xsee_id;
     }

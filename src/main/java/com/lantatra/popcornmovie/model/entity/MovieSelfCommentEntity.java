@@ -10,9 +10,6 @@ public class MovieSelfCommentEntity {
     private String comment;// 短评内容
     private String user_star;// 用户评分
 
-    public MovieSelfCommentEntity() {
-    }
-
     public void setMovie_id(String movie_id) {
         this.movie_id = movie_id;
     }

@@ -11,9 +11,6 @@ public class MovieVideoEntity {
     private List<TrailerEntity> movie_trailer = new ArrayList<>();// 预告片
     private List<VideoEntity> movie_video = new ArrayList<>();// 播放源
 
-    public MovieVideoEntity() {
-    }
-
     public List<MovieXseenEntity> getMovie_xseen() {
         return movie_xseen;
     }

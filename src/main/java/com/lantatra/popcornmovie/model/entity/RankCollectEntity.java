@@ -9,9 +9,6 @@ public class RankCollectEntity extends DataSupport {
     private String topic_id;// 专题id
     private int is_collect;// 1:已收藏
 
-    public RankCollectEntity() {
-    }
-
     public void setTopic_id(String topic_id) {
         this.topic_id = topic_id;
     }

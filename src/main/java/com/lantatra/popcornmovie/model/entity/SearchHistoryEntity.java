@@ -8,9 +8,6 @@ import org.litepal.crud.DataSupport;
 public class SearchHistoryEntity extends DataSupport {
     private String tag_name;// 搜索词
 
-    public SearchHistoryEntity() {
-    }
-
     public String getTag_name() {
         return tag_name;
     }

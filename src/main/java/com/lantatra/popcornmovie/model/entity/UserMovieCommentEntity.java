@@ -17,9 +17,6 @@ public class UserMovieCommentEntity {
     private String publish_time;// 发布时间(秒)
     private String user_star;// 用户评分
 
-    public UserMovieCommentEntity() {
-    }
-
     public String getMc_id() {
         return mc_id;
     }

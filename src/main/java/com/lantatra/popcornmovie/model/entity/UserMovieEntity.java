@@ -9,9 +9,6 @@ public class UserMovieEntity {
     private String poster;// 海报
     private String average_rating;// 评分
 
-    public UserMovieEntity() {
-    }
-
     public String getMovie_id() {
         return movie_id;
     }

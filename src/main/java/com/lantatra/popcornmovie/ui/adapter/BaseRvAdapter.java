@@ -20,7 +20,7 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseItemView
     private static final int TYPE_CONTENT = 1;
     private static final int TYPE_FOOTER = 2;
 
-    protected Context mContext;
+    private Context mContext;
     protected List<T> mList;
     protected RvItemOnClick mClick;
     private View mHeadView;

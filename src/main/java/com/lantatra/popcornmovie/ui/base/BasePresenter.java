@@ -30,7 +30,7 @@ public class BasePresenter<V> {
     }
 
     /** 一个Retrofit客户端, 服务器地址来自 R.string.base_url */
-    public static synchronized ApiService getApiService() {
+    private static synchronized ApiService getApiService() {
         if (sApiService == null) {
             sApiService = new Retrofit.Builder()
                     .baseUrl(UIUtils.getString(R.string.base_url))

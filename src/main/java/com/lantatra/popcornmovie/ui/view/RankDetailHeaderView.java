@@ -40,9 +40,6 @@ public class RankDetailHeaderView extends LinearLayout {
 
     private List<RankMovieEntity> mMovies = new ArrayList<>();
     private BaseQuickAdapter<RankMovieEntity, BaseViewHolder> mAdapter;
-    private int mRankType;
-    private String mTitle;
-    private String mWebUrl;
     private RankEntity mRankEntity;
 
     public RankDetailHeaderView(@NonNull Context context) {
@@ -59,8 +56,8 @@ public class RankDetailHeaderView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), VideoWebActivity.class);
-                intent.putExtra(VideoWebActivity.TITLE, mTitle);
-                intent.putExtra(VideoWebActivity.VIDEO_URL, mWebUrl);
+                intent.putExtra(VideoWebActivity.TITLE, mRankEntity.getName());
+                intent.putExtra(VideoWebActivity.VIDEO_URL, mRankEntity.getTopic_url());
                 getContext().startActivity(intent);
             }
         });
@@ -73,7 +70,7 @@ public class RankDetailHeaderView extends LinearLayout {
             @Override
             protected void convert(BaseViewHolder helper, RankMovieEntity item) {
                 TextView rank = helper.getView(R.id.tv_rank);
-                rank.setVisibility(mRankType == 0 ? View.VISIBLE : View.GONE);
+                rank.setVisibility(mRankEntity.getType() == 0 ? View.VISIBLE : View.GONE);
                 rank.setText(String.valueOf(helper.getLayoutPosition() + 1));
                 helper.setText(R.id.tv_movie_title, item.getTitle())
                         .setText(R.id.tv_score, item.getAverage_rating())
@@ -98,9 +95,6 @@ public class RankDetailHeaderView extends LinearLayout {
      */
     public void setData(int type, String title, String webUrl, Long updateTime,
                         List<RankMovieEntity> movies, RankEntity entity) {
-        mRankType = type;
-        mTitle = title;
-        mWebUrl = webUrl;
         mRankEntity = entity;
         mTvTitle.setText(title);
         mTvUpdate.setText(TimeUtils.long2ShortDate(updateTime * 1000) + " 更新");
