@@ -2,7 +2,7 @@
  * Small stand-in for MobSMS's SMSSDK (cn.smssdk), written for this app from its calls; no registry
  * serves the SDK. No SMS can be sent from here: getVerificationCode issues a random 4-digit code per
  * phone number and writes it to the log (tag "SMSSDK"); submitVerificationCode checks the code
- * against the last one issued for that number. Results reach every registered EventHandler through
+ * against the last one issued for that number, and a code that matches is used up. Results reach every registered EventHandler through
  * afterEvent, on a worker thread as with the real SDK.
  */
 package cn.smssdk;
@@ -10,6 +10,7 @@ package cn.smssdk;
 import android.util.Log;
 
 import java.security.SecureRandom;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -49,20 +50,25 @@ public final class SMSSDK {
     }
 
     public static void submitVerificationCode(String country, String phone, String code) {
-        String issued = sCodes.get(country + " " + phone);
+        String key = country + " " + phone;
+        String issued = sCodes.get(key);
         if (issued != null && issued.equals(code)) {
+            sCodes.remove(key);
             afterEvent(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_COMPLETE, null);
         } else {
             afterEvent(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR, new Throwable("验证码错误"));
         }
     }
 
-    /** Tells every handler registered now, on a worker thread. */
+    /**
+     * Tells every handler registered now, on a worker thread: the list's iterator is a snapshot
+     * taken here.
+     */
     private static void afterEvent(int event, int result, Object data) {
-        List<EventHandler> handlers = new CopyOnWriteArrayList<>(sHandlers);
+        Iterator<EventHandler> handlers = sHandlers.iterator();
         Thread worker = new Thread(() -> {
-            for (EventHandler handler : handlers) {
-                handler.afterEvent(event, result, data);
+            while (handlers.hasNext()) {
+                handlers.next().afterEvent(event, result, data);
             }
         }, TAG);
         worker.setDaemon(true);

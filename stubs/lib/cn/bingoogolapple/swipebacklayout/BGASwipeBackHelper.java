@@ -1,7 +1,7 @@
 /*
  * Small stand-in for BGASwipeBackLayout's BGASwipeBackHelper (cn.bingoogolapple.swipebacklayout),
- * written for this app from its calls; no swipe-back library is served. It keeps the settings the
- * activities make; there is no swipe gesture, so the delegate is never called back.
+ * written for this app from its calls; no swipe-back library is served. A no-op stand-in (no swipe
+ * gesture): the settings the activities make are dropped and the delegate is never called back.
  */
 package cn.bingoogolapple.swipebacklayout;
 
@@ -9,23 +9,14 @@ import android.app.Activity;
 
 public class BGASwipeBackHelper {
 
-    private final Activity mActivity;
-    private final Delegate mDelegate;
-    private boolean mSwipeBackEnable = true;
-    private boolean mIsOnlyTrackingLeftEdge = true;
-
     public BGASwipeBackHelper(Activity activity, Delegate delegate) {
-        mActivity = activity;
-        mDelegate = delegate;
     }
 
     public BGASwipeBackHelper setSwipeBackEnable(boolean swipeBackEnable) {
-        mSwipeBackEnable = swipeBackEnable;
         return this;
     }
 
     public BGASwipeBackHelper setIsOnlyTrackingLeftEdge(boolean isOnlyTrackingLeftEdge) {
-        mIsOnlyTrackingLeftEdge = isOnlyTrackingLeftEdge;
         return this;
     }
 

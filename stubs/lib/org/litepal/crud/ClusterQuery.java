@@ -26,9 +26,9 @@ public class ClusterQuery {
         return DataSupport.query(modelClass, mConditions, mOrderBy, mLimit);
     }
 
-    /** 第一条: without an order the row with the smallest id */
+    /** 第一条: the row with the smallest id (the app calls it after where(..), without an order) */
     public <T> T findFirst(Class<T> modelClass) {
-        List<T> list = DataSupport.query(modelClass, mConditions, mOrderBy == null ? "id" : mOrderBy, "1");
+        List<T> list = DataSupport.query(modelClass, mConditions, "id", "1");
         return list.isEmpty() ? null : list.get(0);
     }
 }

@@ -32,15 +32,15 @@ public class UIData {
         return this;
     }
 
-    public String getTitle() {
+    String getTitle() {
         return mTitle;
     }
 
-    public String getContent() {
+    String getContent() {
         return mContent;
     }
 
-    public String getDownloadUrl() {
+    String getDownloadUrl() {
         return mDownloadUrl;
     }
 }
