@@ -173,9 +173,8 @@ public class ForgetPasswordActivity extends BaseActivity<UserForgetPasswordPrese
             UIUtils.showToast("两次密码输入不一致");
             return;
         }
-        // checkCodeSuccess checks the password length and the match again before calling
-        // modifyPassword.
-        checkCodeSuccess(phone);
+        // The SMS service checks the code; the handler calls checkCodeSuccess once it is confirmed.
+        SMSSDK.submitVerificationCode("86", phone, code);
     }
 
     public void checkCodeSuccess(String phone) {

@@ -25,12 +25,17 @@ public class ForgetPasswordActivityTest extends AppTestBase {
         f.etPhone.setText("13900139000");
         click(f.msbCode);
         waitFor(() -> !f.msbCode.isEnabled());
-        f.etCode.setText(code("13900139000"));
+        String code = code("13900139000");
+        f.etCode.setText("1234".equals(code) ? "4321" : "1234");
         f.etPass.setText("newpass");
         f.etPass2.setText("newpas");
         click(f.btReset);
         assertTrue(toast("两次密码输入不一致"));
         f.etPass2.setText("newpass");
+        click(f.btReset);
+        waitFor(() -> toast("验证码有误"));
+        assertFalse(f.isFinishing());
+        f.etCode.setText(code);
         click(f.btReset);
         waitFor(f::isFinishing);
         assertTrue(toast("修改成功"));
