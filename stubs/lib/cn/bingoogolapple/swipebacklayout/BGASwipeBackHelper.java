@@ -22,11 +22,5 @@ public class BGASwipeBackHelper {
 
     public interface Delegate {
         boolean isSupportSwipeBack();
-
-        void onSwipeBackLayoutSlide(float slideOffset);
-
-        void onSwipeBackLayoutCancel();
-
-        void onSwipeBackLayoutExecuted();
     }
 }

@@ -15,8 +15,11 @@ import com.lantatra.popcornmovie.ui.activity.LoginActivity;
 import com.lantatra.popcornmovie.utils.UIUtils;
 import com.lantatra.popcornmovie.utils.UserInfoUtils;
 
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -69,6 +72,22 @@ public abstract class AppTestBase {
         a.findViewById(R.id.btn_login).performClick();
         waitFor(() -> a.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         return a;
+    }
+
+    /** What the server answers now (read over its HTTP API at the app's base_url). */
+    public static String api(String query) throws Exception {
+        URL url = new URL(UIUtils.getString(R.string.base_url) + "api/movie.php?action=" + query);
+        try (Scanner s = new Scanner(url.openStream(), "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    /** The rows a screen holds (its mDataList). */
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> rows(Object screen) throws Exception {
+        Field field = screen.getClass().getDeclaredField("mDataList");
+        field.setAccessible(true);
+        return (List<T>) field.get(screen);
     }
 
     /** Every text shown in the view tree, in order. */

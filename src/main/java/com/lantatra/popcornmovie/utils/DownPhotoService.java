@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 在后台线程里下载图片并保存到公共图片目录（Pictures/PopcornMovie，不可写时用应用的外部图片目录），
+ * 在后台线程里下载图片并保存到公共图片目录 Pictures/PopcornMovie，
  * 结果在主线程回调。用法：new Thread(new DownPhotoService(url, context, callBack)).start()
  */
 public class DownPhotoService implements Runnable {
@@ -43,12 +43,8 @@ public class DownPhotoService implements Runnable {
             File source = Glide.with(mContext).asFile().load(mUrl).submit().get();
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), DIR_NAME);
             if (!dir.exists() && !dir.mkdirs()) {
-                // 公共目录不可写时（如分区存储）退回到应用自己的外部图片目录
-                dir = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                if (dir == null || (!dir.exists() && !dir.mkdirs())) {
-                    postFailed();
-                    return;
-                }
+                postFailed();
+                return;
             }
             String name = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.getDefault()).format(new Date()) + ".jpg";
             final File target = new File(dir, name);

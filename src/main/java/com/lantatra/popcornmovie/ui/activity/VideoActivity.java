@@ -45,7 +45,7 @@ public class VideoActivity extends BaseActivity<FindMovieVideoPresent> implement
 
     /**
      * With VIDEO_TYPE_COMMON the title and both lists arrive as intent extras. With VIDEO_TYPE_GET
-     * the title and MOVIE_ID_TAG arrive, and the lists are fetched through the presenter.
+     * only MOVIE_ID_TAG arrives, and the lists are fetched through the presenter.
      */
     public static final int VIDEO_TYPE_COMMON = 0;
     public static final int VIDEO_TYPE_GET = 1;
@@ -77,8 +77,8 @@ public class VideoActivity extends BaseActivity<FindMovieVideoPresent> implement
         mType = VIDEO_TYPE_COMMON;
         if (getIntent() != null) {
             mType = getIntent().getIntExtra(VIDEO_TYPE_TAG, VIDEO_TYPE_COMMON);
-            mTitle = getIntent().getStringExtra(VIDEO_TITLE_TAG);
             if (mType == VIDEO_TYPE_COMMON) {
+                mTitle = getIntent().getStringExtra(VIDEO_TITLE_TAG);
                 // These replace the empty field lists, so the adapters built in initVideo hold the
                 // passed-in lists.
                 mTrailerses = getIntent().getParcelableArrayListExtra(VIDEO_TRAILERSES_TAG);

@@ -97,19 +97,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void onSwipeBackLayoutSlide(float slideOffset) {
-    }
-
-    @Override
-    public void onSwipeBackLayoutCancel() {
-    }
-
-    @Override
-    public void onSwipeBackLayoutExecuted() {
-        finish();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         sActivities.remove(this);

@@ -71,7 +71,6 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindVi
                 intent.putExtra("video_type", 1);
                 // The click position is used directly as an index into mDataList.
                 intent.putExtra("movie_id", mDataList.get(position).getMovie_id());
-                intent.putExtra("video_title", mDataList.get(position).getTitle());
                 startActivity(intent);
             }
         });

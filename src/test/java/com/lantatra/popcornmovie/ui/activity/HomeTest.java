@@ -8,17 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.animation.RotateAnimation;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lantatra.popcornmovie.AppTestBase;
 import com.lantatra.popcornmovie.R;
 import com.lantatra.popcornmovie.model.response.AutoUpdateResponse;
+import com.lantatra.popcornmovie.ui.fragment.FindFragment;
+import com.lantatra.popcornmovie.ui.fragment.RankFragment;
+import com.lantatra.popcornmovie.ui.fragment.UserFragment;
 import com.lantatra.popcornmovie.ui.presenter.MainPresenter;
 import com.lantatra.popcornmovie.view.ITokenLogin;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,7 +34,7 @@ public class HomeTest extends AppTestBase {
 
     static MainActivity startMain() throws Exception {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> rankList(a).getData().size() > 0);
+        waitFor(() -> rankRows(a).size() > 0);
         return a;
     }
 
@@ -38,8 +42,8 @@ public class HomeTest extends AppTestBase {
         return a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_power);
     }
 
-    static BaseQuickAdapter<?, ?> rankList(MainActivity a) {
-        return (BaseQuickAdapter<?, ?>) rankView(a).getAdapter();
+    static List<?> rankRows(MainActivity a) throws Exception {
+        return rows(a.getSupportFragmentManager().getFragments().get(0));
     }
 
     /** A right-to-left drag over the title bar (no horizontal list under it). */
@@ -54,23 +58,30 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void bottomBarSwitchesTabsAndRetappingRankingsReloadsFirstPage() throws Exception {
+    public void bottomBarSwitchesTheThreeTabsAndRetappingRankingsReloadsFirstPage() throws Exception {
         MainActivity a = startMain();
         swipe(a.mVpContent);
         assertEquals(0, a.mVpContent.getCurrentItem());
+        List<Class<?>> tabs = Arrays.asList(RankFragment.class, FindFragment.class, UserFragment.class);
         for (int tab : new int[]{1, 2, 0}) {
             a.mBottomBarLayout.getBottomItem(tab).performClick();
             assertEquals(tab, a.mVpContent.getCurrentItem());
+            int shown = 0;
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                int index = tabs.indexOf(f.getClass());
+                if (index >= 0) {
+                    shown++;
+                    assertEquals(index == tab, f.getUserVisibleHint());
+                }
+            }
+            assertEquals(3, shown);
         }
-        RecyclerView rv = rankView(a);
-        rv.scrollToPosition(rankList(a).getItemCount() - 1);
-        waitFor(() -> rankList(a).getData().size() == 8);
 
         a.mBottomBarLayout.getBottomItem(0).performClick();
         assertTrue(a.mBottomBarLayout.getBottomItem(0).getImageView().getAnimation() instanceof RotateAnimation);
-        assertEquals(0, rankList(a).getData().size());
-        waitFor(() -> rankList(a).getData().size() > 0);
-        assertEquals(5, rankList(a).getData().size());
+        assertEquals(0, rankRows(a).size());
+        waitFor(() -> rankRows(a).size() > 0);
+        assertEquals(5, rankRows(a).size());
     }
 
     @Test

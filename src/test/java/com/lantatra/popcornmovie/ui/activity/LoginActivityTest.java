@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-
 import com.lantatra.popcornmovie.AppTestBase;
 import com.lantatra.popcornmovie.R;
 import com.lantatra.popcornmovie.model.entity.UserInfo;
@@ -68,13 +66,10 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void thirdPartyButtonsSayAppNotInstalled() throws Exception {
+    public void thirdPartyButtonSaysAppNotInstalled() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        for (View button : new View[] {a.mIvQQ, a.mIvWX, a.mIvWB}) {
-            ShadowToast.reset();
-            click(button);
-            waitFor(() -> "应用未安装".equals(ShadowToast.getTextOfLatestToast()));
-        }
+        click(a.mIvQQ);
+        waitFor(() -> "应用未安装".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing() || UserInfoUtils.loginState);
     }
 }

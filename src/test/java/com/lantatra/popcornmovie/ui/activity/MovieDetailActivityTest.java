@@ -26,10 +26,6 @@ import com.lantatra.popcornmovie.ui.fragment.CommentHotFragment;
 import com.lantatra.popcornmovie.ui.fragment.CommentNewFragment;
 import com.lantatra.popcornmovie.widget.StarView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -45,12 +41,6 @@ public class MovieDetailActivityTest extends AppTestBase {
         c.start().resume().visible();
         waitFor(() -> a.mFlContent.getVisibility() == View.GONE && a.findViewById(R.id.btn_wanna) != null);
         return a;
-    }
-
-    private String api(String query) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:8090/api/movie.php?action=" + query).openStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 
     private static String text(MovieDetailActivity a, int id) {

@@ -13,12 +13,9 @@ import com.lantatra.popcornmovie.AppTestBase;
 import com.lantatra.popcornmovie.R;
 import com.lantatra.popcornmovie.model.entity.RankCollectEntity;
 import com.lantatra.popcornmovie.model.event.TopicCollectEvent;
-import com.lantatra.popcornmovie.utils.UIUtils;
 import com.lantatra.popcornmovie.utils.UserInfoUtils;
 
-import java.net.URL;
 import java.util.Arrays;
-import java.util.Scanner;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,14 +31,6 @@ public class RankDetailActivityTest extends AppTestBase {
         @Subscribe
         public void on(TopicCollectEvent event) {
             count++;
-        }
-    }
-
-    /** What the server answers now (read back over its HTTP API). */
-    private static String api(String query) throws Exception {
-        URL url = new URL(UIUtils.getString(R.string.base_url) + "api/movie.php?action=" + query);
-        try (Scanner s = new Scanner(url.openStream(), "UTF-8")) {
-            return s.useDelimiter("\\A").next();
         }
     }
 

@@ -95,9 +95,8 @@ public class VideoActivityTest extends AppTestBase {
         assertEquals(base + "video/xseen_1_1.mp4", url(video));
         assertEquals(4, video.mRvTvHead.getAdapter().getItemCount());
         tap(() -> video.mRvTv, 1);
-        Intent open = shadowOf(video).getNextStartedActivity();
-        assertEquals("星河拾光", open.getStringExtra(VideoWebActivity.TITLE));
-        assertEquals(base + "video/clip_1.html", open.getStringExtra(VideoWebActivity.VIDEO_URL));
+        assertEquals(base + "video/clip_1.html",
+                shadowOf(video).getNextStartedActivity().getStringExtra(VideoWebActivity.VIDEO_URL));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lantatra.popcornmovie.AppTestBase;
 import com.lantatra.popcornmovie.R;
+import com.lantatra.popcornmovie.model.entity.FindXseenEntity;
 import com.lantatra.popcornmovie.model.entity.RankEntity;
 import com.lantatra.popcornmovie.ui.activity.MainActivity;
 import com.lantatra.popcornmovie.ui.activity.RankDetailActivity;
@@ -25,7 +26,7 @@ public class FindFragmentTest extends AppTestBase {
 
     private FindFragment openDiscover() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> find() != null && find().mAdapter.getData().size() == 6);
+        waitFor(() -> find() != null && rows(find()).size() == 6);
         return find();
     }
 
@@ -50,7 +51,7 @@ public class FindFragmentTest extends AppTestBase {
     public void discoverShowsHeaderAndListAndOpensEachTarget() throws Exception {
         FindFragment f = openDiscover();
         waitFor(() -> texts(f.mHeaderView).contains("科幻") && texts(f.mHeaderView).contains("年度科幻片榜单"));
-        assertEquals("1", f.mAdapter.getData().get(0).getXsee_id());
+        assertEquals("1", ((FindXseenEntity) rows(f).get(0)).getXsee_id());
 
         click(f.mHeaderView.findViewById(R.id.rv_find_tag), 2);
         assertEquals("科幻", next(TagActivity.class).getStringExtra(TagActivity.TAG_NAME_TAG));
@@ -66,7 +67,7 @@ public class FindFragmentTest extends AppTestBase {
         click(f.mRvPower, 1);
         Intent video = next(VideoActivity.class);
         assertEquals(1, video.getIntExtra("video_type", 0));
-        assertEquals(f.mAdapter.getData().get(0).getMovie_id(), video.getStringExtra("movie_id"));
+        assertEquals(((FindXseenEntity) rows(f).get(0)).getMovie_id(), video.getStringExtra("movie_id"));
 
         f.mIvSearch.performClick();
         next(SearchActivity.class);
@@ -76,11 +77,11 @@ public class FindFragmentTest extends AppTestBase {
     public void alsoSeenPagesAfterLastIdUntilEmpty() throws Exception {
         FindFragment f = openDiscover();
         f.mRvPower.scrollToPosition(f.mAdapter.getItemCount() - 1);
-        waitFor(() -> f.mAdapter.getData().size() == 12);
-        assertEquals("7", f.mAdapter.getData().get(6).getXsee_id());
-        assertEquals("12", f.mAdapter.getData().get(11).getXsee_id());
+        waitFor(() -> rows(f).size() == 12);
+        assertEquals("7", ((FindXseenEntity) rows(f).get(6)).getXsee_id());
+        assertEquals("12", ((FindXseenEntity) rows(f).get(11)).getXsee_id());
         f.mRvPower.scrollToPosition(f.mAdapter.getItemCount() - 1);
         waitFor(() -> texts(f.mRvPower).contains("没有更多数据"));
-        assertEquals(12, f.mAdapter.getData().size());
+        assertEquals(12, rows(f).size());
     }
 }

@@ -29,7 +29,7 @@ public class RankFragmentTest extends AppTestBase {
     private void start() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         rank = (RankFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> rank.rankAdapter.getData().size() > 0);
+        waitFor(() -> rows(rank).size() > 0);
     }
 
     /** The laid-out row of the ranking at data index i (the list header is adapter position 0). */
@@ -44,9 +44,9 @@ public class RankFragmentTest extends AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private List<String> ids() {
+    private List<String> ids() throws Exception {
         List<String> ids = new ArrayList<>();
-        for (RankEntity e : rank.rankAdapter.getData()) ids.add(e.getId());
+        for (RankEntity e : AppTestBase.<RankEntity>rows(rank)) ids.add(e.getId());
         return ids;
     }
 
@@ -60,11 +60,11 @@ public class RankFragmentTest extends AppTestBase {
         assertTrue(texts(row(3)).containsAll(Arrays.asList("雨夜适合看的悬疑片", "760", "雾港来信")));
 
         rank.mRvPower.scrollToPosition(rank.rankAdapter.getItemCount() - 1);
-        waitFor(() -> rank.rankAdapter.getData().size() > 5);
+        waitFor(() -> rows(rank).size() > 5);
         assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8"), ids());
         rank.mRvPower.scrollToPosition(rank.rankAdapter.getItemCount() - 1);
         waitFor(() -> shows(activity, "没有更多数据"));
-        assertEquals(8, rank.rankAdapter.getData().size());
+        assertEquals(8, rows(rank).size());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.lantatra.popcornmovie.AppTestBase;
 import com.lantatra.popcornmovie.R;
 import com.lantatra.popcornmovie.model.entity.RankEntity;
 import com.lantatra.popcornmovie.model.entity.UserInfo;
+import com.lantatra.popcornmovie.model.entity.UserMovieCommentEntity;
 import com.lantatra.popcornmovie.model.event.MovieSelfCommentEvent;
 import com.lantatra.popcornmovie.model.event.TopicCollectEvent;
 import com.lantatra.popcornmovie.ui.activity.LoginActivity;
@@ -120,7 +121,7 @@ public class UserFragmentTest extends AppTestBase {
         waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("token失效")));
         assertFalse(UserInfoUtils.loginState);
         assertEquals("请登录", login());
-        assertTrue(movies.mAdapterMovieComment.getData().isEmpty() && topics.mAdapterMovieComment.getData().isEmpty());
+        assertTrue(rows(movies).isEmpty() && rows(topics).isEmpty());
         user.mIvUser.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -130,17 +131,17 @@ public class UserFragmentTest extends AppTestBase {
         saveLogin();
         start();
         RecyclerView wanna = movies.mHeaderView.findViewById(R.id.rv_wanna), seen = movies.mHeaderView.findViewById(R.id.rv_seen);
-        waitFor(() -> movies.mAdapterMovieComment.getData().size() == 5 && wanna.getAdapter().getItemCount() == 4
+        waitFor(() -> rows(movies).size() == 5 && wanna.getAdapter().getItemCount() == 4
                 && seen.getAdapter().getItemCount() == 5);
         EventBus.getDefault().post(new UserInfo()); // a login event fetches the topics ...
         subject.vpSubject.setCurrentItem(1); // ... and their tab opens while that page is on the way
-        waitFor(() -> topics.mAdapterMovieComment.getData().size() >= 2);
+        waitFor(() -> rows(topics).size() >= 2);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, topics.mAdapterMovieComment.getData().size()); // not page 1 twice
-        assertEquals("4", topics.mAdapterMovieComment.getData().get(0).getId());
+        assertEquals(2, rows(topics).size()); // not page 1 twice
+        assertEquals("4", ((RankEntity) rows(topics).get(0)).getId());
         movies.onLoadMoreRequested(); // the page after the last mc_id
-        waitFor(() -> movies.mAdapterMovieComment.getData().size() == 6);
+        waitFor(() -> rows(movies).size() == 6);
         click(movies.mRvComment, 1); // row 0 after the header
         assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("detail_movie_id"));
         click(topics.mRvComment, 1);
@@ -157,7 +158,7 @@ public class UserFragmentTest extends AppTestBase {
         start();
         RecyclerView wanna = movies.mHeaderView.findViewById(R.id.rv_wanna);
         waitFor(() -> wanna.getAdapter().getItemCount() == 1);
-        assertTrue(movies.mAdapterMovieComment.getData().isEmpty());
+        assertTrue(rows(movies).isEmpty());
         assertEquals(2, movies.mAdapterMovieComment.getItemCount()); // the header above the empty view
     }
 
@@ -166,23 +167,23 @@ public class UserFragmentTest extends AppTestBase {
         saveLogin();
         start();
         subject.vpSubject.setCurrentItem(1);
-        waitFor(() -> movies.mAdapterMovieComment.getData().size() == 5 && topics.mAdapterMovieComment.getData().size() == 2);
+        waitFor(() -> rows(movies).size() == 5 && rows(topics).size() == 2);
         movies.onLoadMoreRequested();
-        waitFor(() -> movies.mAdapterMovieComment.getData().size() == 6);
+        waitFor(() -> rows(movies).size() == 6);
         movies.onBGARefreshLayoutBeginRefreshing(movies.mRefreshLayout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitFor(() -> movies.mAdapterMovieComment.getData().size() == 5);
+        waitFor(() -> rows(movies).size() == 5);
         call("action=addMovieCommit&uid=1&movie_id=4&userstar=4&body=new");
         EventBus.getDefault().post(new MovieSelfCommentEvent());
-        waitFor(() -> "4".equals(movies.mAdapterMovieComment.getData().get(0).getMovie_id()));
-        assertEquals(5, movies.mAdapterMovieComment.getData().size());
+        waitFor(() -> "4".equals(((UserMovieCommentEntity) rows(movies).get(0)).getMovie_id()));
+        assertEquals(5, rows(movies).size());
         call("action=addUserTopicCollect&uid=1&topic_id=1");
         EventBus.getDefault().post(new TopicCollectEvent());
-        waitFor(() -> topics.mAdapterMovieComment.getData().size() == 3);
-        assertEquals("1", topics.mAdapterMovieComment.getData().get(0).getId());
+        waitFor(() -> rows(topics).size() == 3);
+        assertEquals("1", ((RankEntity) rows(topics).get(0)).getId());
         for (String id : new String[]{"1", "3", "4"}) call("action=cancelUserTopicCollect&uid=1&topic_id=" + id);
         EventBus.getDefault().post(new TopicCollectEvent());
-        waitFor(() -> topics.mAdapterMovieComment.getData().isEmpty());
+        waitFor(() -> rows(topics).isEmpty());
     }
 
     @Test
@@ -190,7 +191,7 @@ public class UserFragmentTest extends AppTestBase {
         saveLogin();
         start();
         subject.vpSubject.setCurrentItem(1);
-        waitFor(() -> "影迷小王".equals(login()) && topics.mAdapterMovieComment.getData().size() == 2);
+        waitFor(() -> "影迷小王".equals(login()) && rows(topics).size() == 2);
         user.mIvSetting.performClick();
         Intent setting = shadowOf(main).getNextStartedActivity();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, setting).setup().get();
@@ -202,6 +203,6 @@ public class UserFragmentTest extends AppTestBase {
         assertFalse(UserInfoUtils.loginState);
         assertNull(DataSupport.findLast(UserInfo.class));
         assertEquals("请登录", login());
-        assertTrue(movies.mAdapterMovieComment.getData().isEmpty() && topics.mAdapterMovieComment.getData().isEmpty());
+        assertTrue(rows(movies).isEmpty() && rows(topics).isEmpty());
     }
 }
