@@ -32,6 +32,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
     private static final int STATUS_END = 3;
+    private static final int STATUS_FAIL = 4;
 
     protected Context mContext;
     private int mLayoutResId;
@@ -222,6 +223,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * The page failed: the row shows "加载失败，点击重试" and asks again when tapped.
+     */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadMoreStatus = STATUS_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /**
      * No more pages: stops asking. The row shows "没有更多数据", or is removed when gone is true.
      */
     public void loadMoreEnd(boolean gone) {
@@ -266,8 +278,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * The load-more row: a centred progress bar with "正在加载中..." while loading, and
-     * "没有更多数据" once loadMoreEnd was called.
+     * The load-more row: a centred progress bar with "正在加载中..." while loading,
+     * "没有更多数据" once loadMoreEnd was called and "加载失败，点击重试" after loadMoreFail.
      */
     private static View createLoadMoreView(ViewGroup parent) {
         Context context = parent.getContext();
@@ -290,6 +302,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         end.setText("没有更多数据");
         layout.addView(end, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+        TextView fail = new TextView(context);
+        fail.setText("加载失败，点击重试");
+        layout.addView(fail, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return layout;
     }
 
@@ -297,6 +314,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         ViewGroup layout = (ViewGroup) loadMoreView;
         layout.getChildAt(0).setVisibility(mLoadMoreStatus == STATUS_LOADING ? View.VISIBLE : View.GONE);
         layout.getChildAt(1).setVisibility(mLoadMoreStatus == STATUS_END ? View.VISIBLE : View.GONE);
+        layout.getChildAt(2).setVisibility(mLoadMoreStatus == STATUS_FAIL ? View.VISIBLE : View.GONE);
     }
 
     // ---------------- RecyclerView.Adapter ----------------
@@ -336,6 +354,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (viewType) {
             case LOADING_VIEW:
                 holder = createBaseViewHolder(createLoadMoreView(parent));
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadMoreStatus == STATUS_FAIL) {
+                            mLoadMoreStatus = STATUS_DEFAULT;
+                            notifyItemChanged(getLoadMoreViewPosition());
+                        }
+                    }
+                });
                 break;
             case HEADER_VIEW:
                 holder = createBaseViewHolder(detachFromParent(mHeaderLayout));

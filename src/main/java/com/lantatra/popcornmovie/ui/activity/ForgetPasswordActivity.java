@@ -95,7 +95,7 @@ public class ForgetPasswordActivity extends BaseActivity<UserForgetPasswordPrese
                     if (msg.arg1 == 3) {
                         //提交验证码成功
                         KLog.d("验证码正确");
-                        // This uses the phone field saved in sendCodeClick, not the current text
+                        // This uses the phone field saved in checkCodeClick, not the current text
                         // of etPhone.
                         FP.checkCodeSuccess(FP.phone);
                     } else if (msg.arg1 == 2) {
@@ -139,8 +139,8 @@ public class ForgetPasswordActivity extends BaseActivity<UserForgetPasswordPrese
 
     //发送验证码
     public void sendCodeClick() {
-        // The number is kept in a field so checkPhoneResult and the handler use the same number
-        // that was checked.
+        // The number is kept in a field so checkPhoneResult sends the code to the number that was
+        // checked.
         phone = etPhone.getText().toString();
         KLog.d("请输入手机号");
         if (!RegisterActivity.isMobile(phone)) {
@@ -173,7 +173,9 @@ public class ForgetPasswordActivity extends BaseActivity<UserForgetPasswordPrese
             UIUtils.showToast("两次密码输入不一致");
             return;
         }
-        // The SMS service checks the code; the handler calls checkCodeSuccess once it is confirmed.
+        // The SMS service checks the code; the handler calls checkCodeSuccess once it is confirmed,
+        // for the number submitted here.
+        this.phone = phone;
         SMSSDK.submitVerificationCode("86", phone, code);
     }
 

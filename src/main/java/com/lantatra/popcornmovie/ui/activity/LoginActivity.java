@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity<UserLoginPresenter> implements U
                 userInfo.setUid(data.get("uid"));
                 userInfo.setAuth_token(data.get("access_token"));
                 userInfo.setNick_name(data.get("name"));
-                if (!data.get("gender").equals("男")){
+                if (!"男".equals(data.get("gender"))){
                     userInfo.setGender("0");
                 }
                 userInfo.setIcon_url(data.get("iconurl"));

@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ITokenL
         RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(1000);
         bottomBarItem.getImageView().startAnimation(rotateAnimation);
-        rankFragment.onBGARefreshLayoutBeginRefreshing(null);
+        ((RankFragment) mFragmentList.get(0)).onBGARefreshLayoutBeginRefreshing(null);
     }
 
 

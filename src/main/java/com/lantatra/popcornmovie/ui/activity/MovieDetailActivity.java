@@ -169,7 +169,7 @@ public class MovieDetailActivity extends BaseActivity<MovieDetailPresent> implem
     @Override
     public void onGetMovieInfoSuccess(MovieInfoEntity entity) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.fl_head, MovieDetailHeadFragment.getInstance(entity, mRankEntity));
+        ft.replace(R.id.fl_head, MovieDetailHeadFragment.getInstance(entity, mRankEntity));
         ft.commit();
         // mArticle must be assigned before initMovieGrade, which reads the poster and builds the
         // comment pages from it.
@@ -340,9 +340,9 @@ public class MovieDetailActivity extends BaseActivity<MovieDetailPresent> implem
             case R.id.iv_avatars:
                 break;
             case R.id.iv_play:
-                // The dialog opens only when at least one video exists. The whole entity goes to
-                // it under "detail_movie_info_entity".
-                if (mArticle.getMovie_video().size() > 0) {
+                // The dialog opens only once the movie has loaded and has at least one video. The
+                // whole entity goes to it under "detail_movie_info_entity".
+                if (mArticle != null && mArticle.getMovie_video().size() > 0) {
                     bundle.putParcelable("detail_movie_info_entity", mArticle);
                     VideoDialogFragment videoDialogFragment = new VideoDialogFragment();
                     videoDialogFragment.setArguments(bundle);

@@ -190,9 +190,10 @@ public class PhotoActivity extends BaseActivity implements ViewPager.OnPageChang
         // Saving starts only when permission is already granted. A grant from the system dialog
         // only logs, so the user has to tap download again.
         if (!PermissionUtils.isGranted(permission)) {//没有验证通过
-            // When the rationale should be shown, no request is made and nothing is downloaded.
+            // After an earlier denial the user is told why, and the system dialog is shown again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {//已经被拒绝过
-                Log.d("XXW", "权限已经开启");
+                showToast("保存图片需要存储权限");
+                ActivityCompat.requestPermissions(this, new String[]{permission}, REQUEST_CODE);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{permission}, REQUEST_CODE);
             }
@@ -225,7 +226,10 @@ public class PhotoActivity extends BaseActivity implements ViewPager.OnPageChang
      * @param position 图片位置
      */
     public void downloadToLocal(int position) {
-        // position must be a valid index into mList.
+        // A movie without photos has nothing to save.
+        if (position >= mList.size()) {
+            return;
+        }
         String s = mList.get(position).getImage_url();
         DownPhotoService service = new DownPhotoService(s, PhotoActivity.this, new DownloadCallBack() {
             // Unlike the bitmap variant, this one calls showToast directly on whatever thread the
@@ -290,6 +294,9 @@ public class PhotoActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     public void shareIntent() {
+        if (mItemPosition >= mList.size()) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, mList.get(mItemPosition).getImage_url());
         startActivity(Intent.createChooser(intent, null));
     }

@@ -96,8 +96,8 @@ public class RankDetailActivity extends BaseActivity<RankDetailPresenter> implem
 	public void initData() {
 		//获取榜单数据
 		Bundle bundle = getIntent().getExtras();
-		// Without extras, id and title stay null, and the read count and collect lookup below run
-		// with a null id.
+		// Without the entity, id and title stay null here: the read count is sent without a topic
+		// id and the collect lookup below is skipped.
 		if (bundle != null) {
 			mRankEntity = bundle.getParcelable("detail_rank_entity");
 			if (mRankEntity != null) {
@@ -129,8 +129,10 @@ public class RankDetailActivity extends BaseActivity<RankDetailPresenter> implem
 		mPresenter.insertMovieTopicReadCount(imei, id);
 
 		//查询本地的数据库中是否有被收藏，
-		mRankCollect = DataSupport.where("topic_id = ?", id).
-				findFirst(RankCollectEntity.class);
+		if (id != null) {
+			mRankCollect = DataSupport.where("topic_id = ?", id).
+					findFirst(RankCollectEntity.class);
+		}
 		if (mRankCollect != null) {
 			if (mRankCollect.getIs_collect() == 1) {
 				mIvCollect.setImageDrawable(getResources().getDrawable(R.drawable.ic_collection_button_press_white));
@@ -223,13 +225,14 @@ public class RankDetailActivity extends BaseActivity<RankDetailPresenter> implem
 				mRankEntity = rankResponse.result.get(0);
 				id = mRankEntity.getId();
 				title = mRankEntity.getName();
+				mTvTitle.setText(title);
 				webUrl = mRankEntity.getTopic_url();
 				updateTime = mRankEntity.getPublish_time();
 				// These movies are appended to whatever itemArray already holds.
 				itemArray.addAll(mRankEntity.getMovie());
 				int type = mRankEntity.getType();
 				//榜单减去背景图，专题顶部第一张为大图
-				if (type == 0 && itemArray.size() > 0) {
+				if (type == 0 && itemArray.size() > 0 && itemArray.get(0).getPosition() == 1) {
 					itemArray.remove(0);
 				}
 				mHeaderView.setData(type, title, webUrl, updateTime, itemArray, mRankEntity);

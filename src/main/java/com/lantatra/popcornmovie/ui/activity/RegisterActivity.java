@@ -215,6 +215,8 @@ public class RegisterActivity extends BaseActivity<UserCheckPhonePresenter> impl
             UIUtils.showToast("验证码有误");
             return;
         }
+        // The next screen registers the number whose code is submitted here.
+        phone = phoneNumber;
         SMSSDK.submitVerificationCode("86", phoneNumber, codeNumber);
     }
 

@@ -140,8 +140,8 @@ public class RegisterNextActivity extends BaseActivity<UserCommitPresenter> impl
     @Override
     public void commitResult(int result)
     {
-        // Codes 1 and 2 leave the register flow, 0 keeps the user here, and any other code shows
-        // nothing.
+        // Codes 1 and 0 leave the register flow, 2 keeps the user here to pick another name, and
+        // any other code shows nothing.
         switch (result)
         {
             case 1:
@@ -150,10 +150,10 @@ public class RegisterNextActivity extends BaseActivity<UserCommitPresenter> impl
                 break;
             case 0:
                 UIUtils.showToast("该手机号已被注册");
+                backToLogin();
                 break;
             case 2:
                 UIUtils.showToast("该用户名已被注册");
-                backToLogin();
                 break;
         }
     }

@@ -39,7 +39,7 @@ public class SearchResultActivity extends BaseActivity<SearchPresenter> implemen
      */
     public static final String SEARCH_TEXT_TAG = "search_text";
 
-    private String mSearchText;
+    private String mSearchText = "";
 
     @BindView(R.id.et_search)
     WatchEditText editText;
@@ -70,7 +70,7 @@ public class SearchResultActivity extends BaseActivity<SearchPresenter> implemen
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            mSearchText = bundle.getString(SEARCH_TEXT_TAG);
+            mSearchText = bundle.getString(SEARCH_TEXT_TAG, "");
         }
 
         editText.clearFocus();
@@ -100,7 +100,7 @@ public class SearchResultActivity extends BaseActivity<SearchPresenter> implemen
     public void initFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         mSubjectFragment = SearchSubjectFragment.getInstance();
-        transaction.add(R.id.fl_search, mSubjectFragment).commit();
+        transaction.replace(R.id.fl_search, mSubjectFragment).commit();
     }
 
     @Override

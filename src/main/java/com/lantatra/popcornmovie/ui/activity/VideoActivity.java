@@ -177,6 +177,10 @@ public class VideoActivity extends BaseActivity<FindMovieVideoPresent> implement
             public void onStartClick() {
                 // The player is only set up here. A trailer URL whose extension is not exactly
                 // "mp4" (for example "m3u8" or "MP4") is opened as a page in VideoWebActivity.
+                // With no trailers there is nothing to open.
+                if (mTrailerses.size() == 0) {
+                    return;
+                }
                 String trailerUrl = mTrailerses.get(mPlayPosition)
                         .getTrailer_url();
                 String extensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(trailerUrl);

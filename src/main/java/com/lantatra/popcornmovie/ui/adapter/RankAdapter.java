@@ -106,9 +106,8 @@ public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> {
                     .setText(R.id.tv_desc, item.getTopic_word())
                     .setText(R.id.tv_read, item.getRead_count());
             ImageView imageView = helper.getView(R.id.iv_topic);
-            // Loads only while the view has no drawable, so a recycled row keeps the background it
-            // already has.
-            if (imageView.getDrawable() == null && itemArray.size() > 0) {
+            // Loads on every bind, so a recycled row gets this ranking's background.
+            if (itemArray.size() > 0) {
                 String url = itemArray.get(0).getPoster();
                 //模糊处理
                 if (!TextUtils.isEmpty(url)) {
@@ -149,8 +148,9 @@ public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> {
 
         } else {
             // Position 1 marks the header. Checking the first element stops the header being
-            // inserted twice when this row is bound again with a list that already starts with it.
-            if (itemArray.get(0).getPosition() != 1) {//1=HEADER
+            // inserted twice when this row is bound again with a list that already starts with it;
+            // an empty list gets the header too.
+            if (itemArray.isEmpty() || itemArray.get(0).getPosition() != 1) {//1=HEADER
                 //复制一份列表，避免头部数据与itemArray共用同一个列表
                 ArrayList<RankMovieEntity> headArray = new ArrayList<>(Arrays.asList(new RankMovieEntity[itemArray.size()]));
                 Collections.copy(headArray, itemArray);
@@ -167,7 +167,7 @@ public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> {
 
                 ImageView imageView = helper.getView(R.id.iv_topic);
                 // Index 1 is the first movie, since index 0 now holds the header.
-                if (imageView.getDrawable() == null && itemArray.size() > 1) {
+                if (itemArray.size() > 1) {
                     String url = itemArray.get(1).getPoster();
                     //模糊处理
                     if (!TextUtils.isEmpty(url)) {

@@ -29,11 +29,9 @@ public class UserMovieCommentAdapter extends BaseQuickAdapter<UserMovieCommentEn
         //加载图片
         GlideUtils.loadSquareMovie(mContext, item.getPoster(), (ImageView) helper.getView(R.id.iv_avatars));
         helper.setText(R.id.tv_detail_title, item.getTitle());
-        // A null director or cast list leaves that text view as it was.
-        if (item.getDirector() != null)
-            helper.setText(R.id.tv_director, UIUtils.getString(R.string.comment_director) + getNameByList(item.getDirector()));
-        if (item.getCast() != null)
-            helper.setText(R.id.tv_cast, UIUtils.getString(R.string.comment_cast) + getNameByList(item.getCast()));
+        // A null director or cast list shows the label alone.
+        helper.setText(R.id.tv_director, UIUtils.getString(R.string.comment_director) + (item.getDirector() != null ? getNameByList(item.getDirector()) : ""));
+        helper.setText(R.id.tv_cast, UIUtils.getString(R.string.comment_cast) + (item.getCast() != null ? getNameByList(item.getCast()) : ""));
 
         helper.setText(R.id.tv_comment, item.getBody());
         // Appending "000" to the seconds string multiplies by 1000, so "1500000000" becomes
@@ -41,11 +39,12 @@ public class UserMovieCommentAdapter extends BaseQuickAdapter<UserMovieCommentEn
         helper.setText(R.id.tv_time, TimeUtils.getFriendlyTimeSpanByNow(Long.valueOf(item.getPublish_time() + "000")));
         StarView starView = helper.getView(R.id.sv_star_comment);
         String stars = item.getUser_star();
-        // An empty star value leaves the star view as set before. Otherwise the text must parse as
-        // a float.
+        // An empty star value shows no stars. Otherwise the text must parse as a float.
         if (!TextUtils.isEmpty(stars)) {
             starView.setMark(Float.parseFloat(stars));
             float mark = starView.getMark();
+        } else {
+            starView.setMark(0f);
         }
 
     }

@@ -172,6 +172,7 @@ public class CommentHotFragment extends BaseFragment<MovieCommentPresent> implem
             }
         } else {
             UIUtils.showToast(response.err_msg);
+            mAdapter.loadMoreFail();
         }
     }
 

@@ -169,6 +169,7 @@ public class CommentNewFragment extends BaseFragment<MovieCommentPresent> implem
             }
         } else {
             UIUtils.showToast(response.err_msg);
+            mAdapter.loadMoreFail();
         }
 
     }

@@ -194,10 +194,11 @@ public class UserFragment extends BaseFragment<UserCheckTokenPresenter> implemen
     }
 
     public void initFragment() {
-        FragmentManager fragmentManager = getFragmentManager();//V4包中
+        // The page belongs to this fragment, and replaces a page restored with it.
+        FragmentManager fragmentManager = getChildFragmentManager();//V4包中
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         mSubjectFragment = SubjectWidthFragment.getInstance();
-        transaction.add(R.id.fl_oneself, mSubjectFragment).commit();
+        transaction.replace(R.id.fl_oneself, mSubjectFragment).commit();
     }
 
     /**

@@ -200,9 +200,9 @@ public class UserMovieFragment extends BaseFragment<UserMoviePresent> implements
 
     @Override
     public void getUserMovieCommentSucc(UserMovieCommentResponse response) {
-        // A response whose is_ok is not 0 is ignored and does not end the refresh indicator.
+        // Every answer ends the refresh indicator; one whose is_ok is not 0 fails the load-more.
+        mRefreshLayout.endRefreshing();
         if (response.is_ok == 0) {
-            mRefreshLayout.endRefreshing();
             if (response.result.size() > 0) {
                 // A "0" cursor means this is a first page, so the new page replaces the old list.
                 // The list is cleared only when the page has items, so an empty first page keeps
@@ -219,6 +219,8 @@ public class UserMovieFragment extends BaseFragment<UserMoviePresent> implements
             } else if (!mLastId.equals("0")) {
                 mAdapterMovieComment.loadMoreEnd();
             }
+        } else {
+            mAdapterMovieComment.loadMoreFail();
         }
     }
 
@@ -239,8 +241,9 @@ public class UserMovieFragment extends BaseFragment<UserMoviePresent> implements
     @Override
     public void onError() {
         KLog.d("获取用户电影数据失败");
-        // Ends the pull spinner so it does not stay visible after a failed request.
+        // Ends the pull spinner and the load-more so neither stays stuck after a failed request.
         mRefreshLayout.endRefreshing();
+        mAdapterMovieComment.loadMoreFail();
     }
 
     /**

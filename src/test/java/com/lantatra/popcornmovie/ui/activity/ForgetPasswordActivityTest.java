@@ -35,6 +35,10 @@ public class ForgetPasswordActivityTest extends AppTestBase {
         click(f.btReset);
         waitFor(() -> toast("验证码有误"));
         assertFalse(f.isFinishing());
+        f.etPhone.setText("13511112222"); // an unregistered number gets no code ...
+        click(f.msbCode);
+        waitFor(() -> toast("该手机号还没注册过"));
+        f.etPhone.setText("13900139000"); // ... and the number with the code is reset
         f.etCode.setText(code);
         click(f.btReset);
         waitFor(f::isFinishing);

@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The home screen: tabs and bottom bar, update check, the ranking header's hot / future entries. */
@@ -82,6 +83,22 @@ public class HomeTest extends AppTestBase {
         assertEquals(0, rankRows(a).size());
         waitFor(() -> rankRows(a).size() > 0);
         assertEquals(5, rankRows(a).size());
+    }
+
+    @Test
+    public void aRecreatedHomeHoldsEachPageOnceAndRetappingStillReloads() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> rankRows(c.get()).size() > 0);
+        MainActivity a = c.recreate().get();
+        waitFor(() -> rankRows(a).size() > 0);
+        int mePages = 0;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UserFragment) mePages += f.getChildFragmentManager().getFragments().size();
+        }
+        assertEquals(1, mePages);
+        a.mBottomBarLayout.getBottomItem(0).performClick();
+        assertEquals(0, rankRows(a).size());
+        waitFor(() -> rankRows(a).size() == 5);
     }
 
     @Test

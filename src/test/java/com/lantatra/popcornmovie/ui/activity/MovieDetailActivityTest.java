@@ -76,6 +76,14 @@ public class MovieDetailActivityTest extends AppTestBase {
         assertEquals(RankDetailActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aRecreatedScreenHoldsOneHeader() throws Exception {
+        MovieDetailActivity a = Robolectric.buildActivity(MovieDetailActivity.class,
+                new Intent().putExtra("detail_movie_id", "1")).setup().recreate().get();
+        waitFor(() -> a.mFlContent.getVisibility() == View.GONE);
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl_head).count());
+    }
+
     private static RecyclerView comments(MovieDetailActivity a, Class<?> tab) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (tab.isInstance(f)) return f.getView().findViewById(R.id.rv_comment);

@@ -2,6 +2,7 @@ package com.lantatra.popcornmovie.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.lantatra.popcornmovie.AppTestBase;
 import com.lantatra.popcornmovie.R;
+import com.lantatra.popcornmovie.model.entity.MovieInfoEntity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -80,6 +82,26 @@ public class PhotoActivityTest extends AppTestBase {
         String[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PopcornMovie").list();
         assertTrue(saved == null || saved.length == 0);
         assertEquals(DOWN, shadowOf(photo).getLastRequestedPermission().requestedPermissions[0]);
+
+        // denied once: the next tap says why and asks again
+        Object first = shadowOf(photo).getLastRequestedPermission();
+        shadowOf(photo.getPackageManager()).setShouldShowRequestPermissionRationale(DOWN, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        photo.mIvDown.performClick();
+        assertEquals("保存图片需要存储权限", toastText());
+        assertNotSame(first, shadowOf(photo).getLastRequestedPermission());
+    }
+
+    @Test
+    public void aMovieWithoutPhotosHasNothingToSaveOrShare() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(DOWN);
+        PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class,
+                new Intent().putExtra("detail_movie_info_entity", new MovieInfoEntity())).setup().get();
+        photo.mIvDown.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        photo.findViewById(R.id.iv_share).performClick();
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(shadowOf(photo).getNextStartedActivity());
     }
 
     static byte[] readAll(InputStream in) throws Exception {

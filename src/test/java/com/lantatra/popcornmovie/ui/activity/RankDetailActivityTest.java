@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.lantatra.popcornmovie.AppTestBase;
@@ -57,6 +58,14 @@ public class RankDetailActivityTest extends AppTestBase {
         assertTrue(texts(d.mRvPower).containsAll(Arrays.asList("这周去电影院看什么", "查看原文",
                 "1", "星河拾光", "今年最温柔的太空片", "6", "Iron Orchard")));
         waitFor(() -> api("getRank&topic_id=0").contains("\"read_count\":\"1521\""));
+    }
+
+    @Test
+    public void withoutTheRankingItLoadsItFromTheServer() throws Exception {
+        RankDetailActivity d = open(new Intent().putExtras(new Bundle()));
+        waitFor(() -> "正在热映".equals(d.mTvTitle.getText().toString()));
+        // all six movies, the first one too
+        assertEquals(6, ((RecyclerView) d.mHeaderView.findViewById(R.id.rv_rank_movie)).getAdapter().getItemCount());
     }
 
     @Test

@@ -50,6 +50,10 @@ public class RegisterActivityTest extends AppTestBase {
         a.etPhone.setText("13511112222");
         click(a.msbCode);
         waitFor(() -> !a.msbCode.isEnabled());
+        a.etPhone.setText("13800138000"); // a registered number gets no code ...
+        click(a.msbCode);
+        waitFor(() -> toast("该手机号已经注册过"));
+        a.etPhone.setText("13511112222"); // ... and the number with the code goes on
         a.etCode.setText(code("13511112222"));
         click(a.findViewById(R.id.btn_register));
         Intent[] next = new Intent[1];
@@ -108,7 +112,7 @@ public class RegisterActivityTest extends AppTestBase {
         n.cbCondition.setChecked(true);
         click(n.findViewById(R.id.btn_register));
         waitFor(() -> toast("该手机号已被注册"));
-        assertFalse(n.isFinishing());
+        assertTrue(n.isFinishing());
 
         intent.putExtra("phone", "13511112222");
         RegisterNextActivity m = Robolectric.buildActivity(RegisterNextActivity.class, intent).setup().get();
@@ -117,6 +121,6 @@ public class RegisterActivityTest extends AppTestBase {
         m.cbCondition.setChecked(true);
         click(m.findViewById(R.id.btn_register));
         waitFor(() -> toast("该用户名已被注册"));
-        assertTrue(m.isFinishing());
+        assertFalse(m.isFinishing());
     }
 }

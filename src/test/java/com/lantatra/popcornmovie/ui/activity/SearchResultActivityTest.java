@@ -58,4 +58,18 @@ public class SearchResultActivityTest extends AppTestBase {
         waitFor(() -> texts(list(1)).contains("暂无数据"));
         assertTrue(texts(list(0)).contains("暂无数据"));
     }
+
+    @Test
+    public void aRecreatedPageHoldsOneResultList() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("search_text", "城");
+        a = Robolectric.buildActivity(SearchResultActivity.class, in).setup().recreate().get();
+        waitFor(() -> texts(list(1)).contains("月背之城"));
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl_search).count());
+    }
+
+    @Test
+    public void opensWithoutASearchText() throws Exception {
+        a = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
+        assertEquals("", a.editText.getText().toString());
+    }
 }

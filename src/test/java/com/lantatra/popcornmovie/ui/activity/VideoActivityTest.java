@@ -10,11 +10,15 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lantatra.popcornmovie.AppTestBase;
 import com.lantatra.popcornmovie.R;
+import com.lantatra.popcornmovie.model.entity.TrailerEntity;
+import com.lantatra.popcornmovie.model.entity.VideoEntity;
 import com.lantatra.popcornmovie.ui.fragment.FindFragment;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -106,5 +110,20 @@ public class VideoActivityTest extends AppTestBase {
         detail.mIvPlay.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(detail.getSupportFragmentManager().findFragmentByTag("VideoDialogFragment"));
+
+        // a movie that failed to load has nothing to play either
+        MovieDetailActivity missing = Robolectric.buildActivity(MovieDetailActivity.class,
+                new Intent().putExtra("detail_movie_id", "999")).setup().get();
+        waitFor(() -> missing.mFlContent.getVisibility() == View.GONE);
+        missing.mIvPlay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(missing.getSupportFragmentManager().findFragmentByTag("VideoDialogFragment"));
+
+        // nor does the trailer screen without trailers
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, new Intent()
+                .putParcelableArrayListExtra(VideoActivity.VIDEO_TRAILERSES_TAG, new ArrayList<TrailerEntity>())
+                .putParcelableArrayListExtra(VideoActivity.VIDEO_LIST_TAG, new ArrayList<VideoEntity>())).setup().get();
+        video.mJpVideo.startButton.performClick();
+        assertNull(shadowOf(video).getNextStartedActivity());
     }
 }

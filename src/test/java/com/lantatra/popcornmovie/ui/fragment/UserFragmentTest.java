@@ -42,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
 import server.MovieServer;
 
 public class UserFragmentTest extends AppTestBase {
@@ -76,22 +78,24 @@ public class UserFragmentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof UserFragment) user = (UserFragment) f;
-            if (f instanceof SubjectWidthFragment) {
-                subject = (SubjectWidthFragment) f;
-                movies = (UserMovieFragment) f.getChildFragmentManager().getFragments().get(0);
-                topics = (UserTopicFragment) f.getChildFragmentManager().getFragments().get(1);
-            }
         }
+        subject = (SubjectWidthFragment) user.getChildFragmentManager().findFragmentById(R.id.fl_oneself);
+        movies = (UserMovieFragment) subject.getChildFragmentManager().getFragments().get(0);
+        topics = (UserTopicFragment) subject.getChildFragmentManager().getFragments().get(1);
     }
 
     String login() {
         return user.mTvLogin.getText().toString();
     }
 
-    static void click(RecyclerView rv, int position) {
+    static RecyclerView layout(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 5000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return rv;
+    }
+
+    static void click(RecyclerView rv, int position) {
+        layout(rv).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     static void call(String query) throws Exception {
@@ -184,6 +188,22 @@ public class UserFragmentTest extends AppTestBase {
         for (String id : new String[]{"1", "3", "4"}) call("action=cancelUserTopicCollect&uid=1&topic_id=" + id);
         EventBus.getDefault().post(new TopicCollectEvent());
         waitFor(() -> rows(topics).isEmpty());
+    }
+
+    @Test
+    public void refusedCommentPagesEndRefreshAndOfferARetry() throws Exception {
+        saveLogin();
+        start();
+        waitFor(() -> rows(movies).size() == 5);
+        UserInfoUtils.userInfo.setUid("999"); // a user the server refuses
+        RecyclerView rv = movies.mRvComment;
+        waitFor(() -> texts(layout(rv)).contains("加载失败，点击重试")); // page 2 is refused
+        movies.mRefreshLayout.beginRefreshing();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor(() -> movies.mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
+        UserInfoUtils.userInfo.setUid("1");
+        click(rv, 6); // retry
+        waitFor(() -> layout(rv) != null && rows(movies).size() == 6);
     }
 
     @Test
