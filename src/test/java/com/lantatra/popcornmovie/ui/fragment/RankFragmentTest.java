@@ -87,4 +87,13 @@ public class RankFragmentTest extends AppTestBase {
         assertEquals(RankDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("4", ((RankEntity) detail.getParcelableExtra("detail_rank_entity")).getId());
     }
+
+    @Test
+    public void aRankingWithoutMoviesShowsItsHeader() throws Exception {
+        start();
+        AppTestBase.<RankEntity>rows(rank).add(0, new RankEntity()); // type 0, no movies
+        rank.mRvPower.getAdapter().notifyDataSetChanged();
+        // the ranking's header cell and the "view all" footer
+        assertEquals(2, ((RecyclerView) row(0).findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
 }
