@@ -193,10 +193,8 @@ public class PhotoActivity extends BaseActivity implements ViewPager.OnPageChang
             // After an earlier denial the user is told why, and the system dialog is shown again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {//已经被拒绝过
                 showToast("保存图片需要存储权限");
-                ActivityCompat.requestPermissions(this, new String[]{permission}, REQUEST_CODE);
-            } else {
-                ActivityCompat.requestPermissions(this, new String[]{permission}, REQUEST_CODE);
             }
+            ActivityCompat.requestPermissions(this, new String[]{permission}, REQUEST_CODE);
         } else {//验证通过
             downloadToLocal(mItemPosition);
         }
