@@ -14,9 +14,9 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> extends Ba
   /**
    * These keep the click-bound views so unbind can detach their listeners.
    */
-  private View view2131296442;
+  private View ivBackView;
 
-  private View view2131296659;
+  private View submitView;
 
   @UiThread
   public FeedBackActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> extends Ba
     target.tel_edit = Utils.findRequiredViewAsType(source, R.id.tel_edit, "field 'tel_edit'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131296442 = view;
+    ivBackView = view;
     // The debouncing listener drops a quick second tap, so one tap cannot submit the feedback
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> extends Ba
       }
     });
     view = Utils.findRequiredView(source, R.id.sumbit, "method 'onClick'");
-    view2131296659 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class FeedBackActivity_ViewBinding<T extends FeedBackActivity> extends Ba
     target.content_edit = null;
     target.tel_edit = null;
 
-    view2131296442.setOnClickListener(null);
-    view2131296442 = null;
-    view2131296659.setOnClickListener(null);
-    view2131296659 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

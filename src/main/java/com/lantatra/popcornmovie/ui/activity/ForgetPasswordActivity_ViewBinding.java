@@ -17,11 +17,11 @@ public class ForgetPasswordActivity_ViewBinding<T extends ForgetPasswordActivity
   /**
    * These keep the views that got click listeners, so unbind can detach them.
    */
-  private View view2131296330;
+  private View btnResetView;
 
-  private View view2131296442;
+  private View ivBackView;
 
-  private View view2131296535;
+  private View msbCodeView;
 
   @UiThread
   public ForgetPasswordActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class ForgetPasswordActivity_ViewBinding<T extends ForgetPasswordActivity
     // not a CountDownButton.
     view = Utils.findRequiredView(source, R.id.msb_code, "field 'msbCode' and method 'onClick'");
     target.msbCode = Utils.castView(view, R.id.msb_code, "field 'msbCode'", CountDownButton.class);
-    view2131296535 = view;
+    msbCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ForgetPasswordActivity_ViewBinding<T extends ForgetPasswordActivity
     // a Button.
     view = Utils.findRequiredView(source, R.id.btn_reset, "field 'btReset' and method 'onClick'");
     target.btReset = Utils.castView(view, R.id.btn_reset, "field 'btReset'", Button.class);
-    view2131296330 = view;
+    btnResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ForgetPasswordActivity_ViewBinding<T extends ForgetPasswordActivity
     });
     // iv_back gets only a click listener and no field.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131296442 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class ForgetPasswordActivity_ViewBinding<T extends ForgetPasswordActivity
 
     // Each listener is removed before its reference is dropped, so the views no longer call into
     // the activity.
-    view2131296535.setOnClickListener(null);
-    view2131296535 = null;
-    view2131296330.setOnClickListener(null);
-    view2131296330 = null;
-    view2131296442.setOnClickListener(null);
-    view2131296442 = null;
+    msbCodeView.setOnClickListener(null);
+    msbCodeView = null;
+    btnResetView.setOnClickListener(null);
+    btnResetView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -17,9 +17,9 @@ public class InterestActivity_ViewBinding<T extends InterestActivity> extends Ba
   /**
    * These keep the views that got click listeners, so unbind can detach them.
    */
-  private View view2131296446;
+  private View ivCloseGrayView;
 
-  private View view2131296323;
+  private View btnConfirmView;
 
   @UiThread
   public InterestActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class InterestActivity_ViewBinding<T extends InterestActivity> extends Ba
     // ImageView.
     view = Utils.findRequiredView(source, R.id.iv_close_gray, "field 'ivClose' and method 'onViewClicked'");
     target.ivClose = Utils.castView(view, R.id.iv_close_gray, "field 'ivClose'", ImageView.class);
-    view2131296446 = view;
+    ivCloseGrayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class InterestActivity_ViewBinding<T extends InterestActivity> extends Ba
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
-    view2131296323 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class InterestActivity_ViewBinding<T extends InterestActivity> extends Ba
     target.vpContent = null;
 
     // The listeners are removed so the views no longer call into the activity after unbind.
-    view2131296446.setOnClickListener(null);
-    view2131296446 = null;
-    view2131296323.setOnClickListener(null);
-    view2131296323 = null;
+    ivCloseGrayView.setOnClickListener(null);
+    ivCloseGrayView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

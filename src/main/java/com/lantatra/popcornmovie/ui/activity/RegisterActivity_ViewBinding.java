@@ -17,9 +17,9 @@ import com.lantatra.popcornmovie.widget.CountDownButton;
  */
 public class RegisterActivity_ViewBinding<T extends RegisterActivity> extends BaseActivity_ViewBinding<T>
 {
-    private View view2131296535;
-    private View view2131296442;
-    private View view2131296329;
+    private View msbCodeView;
+    private View ivBackView;
+    private View btnRegisterView;
 
     @UiThread
     public RegisterActivity_ViewBinding(final T target, View source)
@@ -36,7 +36,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> extends Ba
         // listener.
         view = Utils.findRequiredView(source, R.id.msb_code, "field 'msbCode' and method 'onClick'");
         target.msbCode = Utils.castView(view, R.id.msb_code, "field 'msbCode'", CountDownButton.class);
-        view2131296535 = view;
+        msbCodeView = view;
         // DebouncingOnClickListener drops a click that arrives before the previous debounced click
         // has been handled.
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -47,8 +47,8 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> extends Ba
                 target.onClick(p0);
             }
         });
-        view2131296442 = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view2131296442.setOnClickListener(new DebouncingOnClickListener()
+        ivBackView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        ivBackView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -56,8 +56,8 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> extends Ba
                 target.onClick(p0);
             }
         });
-        view2131296329 = Utils.findRequiredView(source, R.id.btn_register, "method 'onClick'");
-        view2131296329.setOnClickListener(new DebouncingOnClickListener()
+        btnRegisterView = Utils.findRequiredView(source, R.id.btn_register, "method 'onClick'");
+        btnRegisterView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -80,11 +80,11 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> extends Ba
         target.msbCode = null;
 
         // Listeners are removed so the views stop calling into the activity after unbinding.
-        view2131296535.setOnClickListener(null);
-        view2131296535 = null;
-        view2131296442.setOnClickListener(null);
-        view2131296442 = null;
-        view2131296329.setOnClickListener(null);
-        view2131296329 = null;
+        msbCodeView.setOnClickListener(null);
+        msbCodeView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        btnRegisterView.setOnClickListener(null);
+        btnRegisterView = null;
     }
 }

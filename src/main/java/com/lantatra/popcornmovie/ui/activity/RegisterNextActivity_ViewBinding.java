@@ -18,8 +18,8 @@ import com.lantatra.popcornmovie.widget.WatchEditText;
  */
 public class RegisterNextActivity_ViewBinding<T extends RegisterNextActivity> extends BaseActivity_ViewBinding<T>
 {
-    private View view2131296442;
-    private View view2131296329;
+    private View ivBackView;
+    private View btnRegisterView;
 
     @UiThread
     public RegisterNextActivity_ViewBinding(final T target, View source)
@@ -32,10 +32,10 @@ public class RegisterNextActivity_ViewBinding<T extends RegisterNextActivity> ex
         target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", WatchEditText.class);
         target.etPass = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'etPass'", WatchEditText.class);
         target.cbCondition = Utils.findRequiredViewAsType(source, R.id.cb_condition, "field 'cbCondition'", CheckBox.class);
-        view2131296442 = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        ivBackView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         // A quick second tap on either button is dropped by DebouncingOnClickListener while the
         // first is still being handled.
-        view2131296442.setOnClickListener(new DebouncingOnClickListener()
+        ivBackView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -43,8 +43,8 @@ public class RegisterNextActivity_ViewBinding<T extends RegisterNextActivity> ex
                 target.onClick(p0);
             }
         });
-        view2131296329 = Utils.findRequiredView(source, R.id.btn_register, "method 'onClick'");
-        view2131296329.setOnClickListener(new DebouncingOnClickListener()
+        btnRegisterView = Utils.findRequiredView(source, R.id.btn_register, "method 'onClick'");
+        btnRegisterView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -67,9 +67,9 @@ public class RegisterNextActivity_ViewBinding<T extends RegisterNextActivity> ex
         target.cbCondition = null;
 
         // Removing the listeners keeps the buttons from reaching the activity once unbound.
-        view2131296442.setOnClickListener(null);
-        view2131296442 = null;
-        view2131296329.setOnClickListener(null);
-        view2131296329 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        btnRegisterView.setOnClickListener(null);
+        btnRegisterView = null;
     }
 }

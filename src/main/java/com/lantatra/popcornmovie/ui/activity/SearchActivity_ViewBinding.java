@@ -18,9 +18,9 @@ import com.lantatra.popcornmovie.widget.WatchEditText;
  */
 public class SearchActivity_ViewBinding<T extends SearchActivity> extends BaseActivity_ViewBinding<T>
 {
-    private View view2131296442;
-    private View view2131296770;
-    private View view2131296707;
+    private View ivBackView;
+    private View tvSearchView;
+    private View tvClearView;
 
     @UiThread
     public SearchActivity_ViewBinding(final T target, View source)
@@ -33,8 +33,8 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> extends BaseAc
         target.mRvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'mRvHistory'", PowerfulRecyclerView.class);
         target.mRvHot = Utils.findRequiredViewAsType(source, R.id.rv_hot, "field 'mRvHot'", PowerfulRecyclerView.class);
         target.mLlHistory = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'mLlHistory'", LinearLayout.class);
-        view2131296442 = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view2131296442.setOnClickListener(new DebouncingOnClickListener()
+        ivBackView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        ivBackView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -42,8 +42,8 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> extends BaseAc
                 target.onViewClicked(p0);
             }
         });
-        view2131296770 = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-        view2131296770.setOnClickListener(new DebouncingOnClickListener()
+        tvSearchView = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+        tvSearchView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -53,8 +53,8 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> extends BaseAc
         });
         // The clear button reaches deleteHistory through onViewClicked. Debouncing drops a second
         // tap that arrives before the first is handled.
-        view2131296707 = Utils.findRequiredView(source, R.id.tv_clear, "method 'onViewClicked'");
-        view2131296707.setOnClickListener(new DebouncingOnClickListener()
+        tvClearView = Utils.findRequiredView(source, R.id.tv_clear, "method 'onViewClicked'");
+        tvClearView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -78,11 +78,11 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> extends BaseAc
 
         // Each stored view loses its listener and its reference, so no click reaches the activity
         // after unbind.
-        view2131296442.setOnClickListener(null);
-        view2131296442 = null;
-        view2131296770.setOnClickListener(null);
-        view2131296770 = null;
-        view2131296707.setOnClickListener(null);
-        view2131296707 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        tvSearchView.setOnClickListener(null);
+        tvSearchView = null;
+        tvClearView.setOnClickListener(null);
+        tvClearView = null;
     }
 }

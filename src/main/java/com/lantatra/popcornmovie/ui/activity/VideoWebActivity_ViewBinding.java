@@ -18,7 +18,7 @@ import com.lantatra.popcornmovie.ui.base.BaseActivity_ViewBinding;
  * drops rapid repeat taps.
  */
 public class VideoWebActivity_ViewBinding<T extends VideoWebActivity> extends BaseActivity_ViewBinding<T> {
-  private View view2131296442;
+  private View ivBackView;
 
   @UiThread
   public VideoWebActivity_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class VideoWebActivity_ViewBinding<T extends VideoWebActivity> extends Ba
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
     target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
     // The view is kept so unbind can detach the listener.
-    view2131296442 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class VideoWebActivity_ViewBinding<T extends VideoWebActivity> extends Ba
 
     // The listener holds target, so detaching it stops the view from keeping the activity
     // reachable.
-    view2131296442.setOnClickListener(null);
-    view2131296442 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

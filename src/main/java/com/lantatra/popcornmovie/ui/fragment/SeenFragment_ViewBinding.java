@@ -20,7 +20,7 @@ import com.lantatra.popcornmovie.widget.StarView;
 public class SeenFragment_ViewBinding<T extends SeenFragment> implements Unbinder {
     protected T target;
 
-    private View view2131296389;
+    private View etCommentView;
 
     @UiThread
     public SeenFragment_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class SeenFragment_ViewBinding<T extends SeenFragment> implements Unbinde
         target.mEtComment = Utils.castView(view, R.id.et_comment, "field 'mEtComment'", EditText.class);
         // The comment view is kept here so unbind can still clear its listener after the target
         // field is nulled.
-        view2131296389 = view;
+        etCommentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,8 +55,8 @@ public class SeenFragment_ViewBinding<T extends SeenFragment> implements Unbinde
 
         // The anonymous listener captures target, so it is removed to stop the view from keeping
         // the fragment reachable.
-        view2131296389.setOnClickListener(null);
-        view2131296389 = null;
+        etCommentView.setOnClickListener(null);
+        etCommentView = null;
 
         this.target = null;
     }

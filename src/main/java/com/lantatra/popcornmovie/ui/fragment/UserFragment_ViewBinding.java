@@ -30,15 +30,15 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
   /**
    * One field per clickable view, kept so unbind can clear its listener.
    */
-  private View view2131296471;
+  private View ivSettingView;
 
-  private View view2131296432;
+  private View infoContainerView;
 
-  private View view2131296743;
+  private View tvLoginView;
 
-  private View view2131296539;
+  private View myTicketsView;
 
-  private View view2131296477;
+  private View ivUserView;
 
   @UiThread
   public UserFragment_ViewBinding(final T target, View source) {
@@ -49,7 +49,7 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
     // message.
     view = Utils.findRequiredView(source, R.id.iv_setting, "field 'mIvSetting' and method 'onViewClicked'");
     target.mIvSetting = Utils.castView(view, R.id.iv_setting, "field 'mIvSetting'", ImageView.class);
-    view2131296471 = view;
+    ivSettingView = view;
     // ButterKnife's debouncing listener collapses rapid repeated taps into one onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
     target.mTitleText = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_user, "field 'mIvUser' and method 'onViewClicked'");
     target.mIvUser = Utils.castView(view, R.id.iv_user, "field 'mIvUser'", CircleImageView.class);
-    view2131296477 = view;
+    ivUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'onViewClicked'");
     target.mTvLogin = Utils.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
-    view2131296743 = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.my_tickets, "field 'myTickets' and method 'onViewClicked'");
     target.myTickets = Utils.castView(view, R.id.my_tickets, "field 'myTickets'", TextView.class);
-    view2131296539 = view;
+    myTicketsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
     target.loginInfoContainer = Utils.findRequiredViewAsType(source, R.id.login_info_container, "field 'loginInfoContainer'", LinearLayout.class);
     target.ctlCollapsing = Utils.findRequiredViewAsType(source, R.id.ctl_collapsing, "field 'ctlCollapsing'", CollapsingToolbarLayout.class);
     view = Utils.findRequiredView(source, R.id.info_container, "method 'onViewClicked'");
-    view2131296432 = view;
+    infoContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,16 +127,16 @@ public class UserFragment_ViewBinding<T extends UserFragment> implements Unbinde
 
     // Each anonymous listener captures target, so clearing them releases the fragment from these
     // views.
-    view2131296471.setOnClickListener(null);
-    view2131296471 = null;
-    view2131296477.setOnClickListener(null);
-    view2131296477 = null;
-    view2131296743.setOnClickListener(null);
-    view2131296743 = null;
-    view2131296539.setOnClickListener(null);
-    view2131296539 = null;
-    view2131296432.setOnClickListener(null);
-    view2131296432 = null;
+    ivSettingView.setOnClickListener(null);
+    ivSettingView = null;
+    ivUserView.setOnClickListener(null);
+    ivUserView = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    myTicketsView.setOnClickListener(null);
+    myTicketsView = null;
+    infoContainerView.setOnClickListener(null);
+    infoContainerView = null;
 
     this.target = null;
   }
