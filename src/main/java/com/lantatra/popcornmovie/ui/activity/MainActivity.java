@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements ITokenL
         });
 
         String channel = WalleChannelReader.getChannel(getApplicationContext());
-        ViewGroup floatView = (ViewGroup) findViewById(R.id.ll_parent);
+        ViewGroup floatView = findViewById(R.id.ll_parent);
         String appVersion = "" + APKVersionCodeUtils.getVersionCode(this);
         channel = TextUtils.isEmpty(channel) ? "evvania" : channel;
         mPresenter.getAutoUpdate(appVersion, channel);

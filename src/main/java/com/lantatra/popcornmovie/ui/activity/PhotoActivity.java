@@ -250,8 +250,7 @@ public class PhotoActivity extends BaseActivity implements ViewPager.OnPageChang
 
             @Override
             public void onDownLoadFailed() {
-                String text = "下载失败";
-                showToast(text);
+                showToast("下载失败");
             }
         });
         // Each tap starts a new thread with its own download.
@@ -268,8 +267,7 @@ public class PhotoActivity extends BaseActivity implements ViewPager.OnPageChang
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == SUCCESS) {
-                String text = (String) msg.obj;
-                showToast(text);
+                showToast((String) msg.obj);
             }
         }
     }
@@ -283,9 +281,9 @@ public class PhotoActivity extends BaseActivity implements ViewPager.OnPageChang
     public void showToast(String text) {
         // Inflated with no parent, so the root layout params of toast_login are not applied.
         View view = LayoutInflater.from(PhotoActivity.this).inflate(R.layout.toast_login, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_text);
+        TextView textView = view.findViewById(R.id.tv_text);
         textView.setText(text);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_shape);
+        LinearLayout layout = view.findViewById(R.id.ll_shape);
         layout.setBackground(getResources().getDrawable(R.drawable.bg_green));
         // The application context is passed, so the toast helper does not hold this activity.
         ToastUtils.getInstance(getApplicationContext()).makeToastSelfViewAnim(view, R.style.ToastStyle);// 自定义

@@ -126,7 +126,7 @@ public class VideoActivity extends BaseActivity<FindMovieVideoPresent> implement
         }
         mHeadView = RecycleViewUtils.addHeadView(R.layout.header_video_list,
                 this, mRvTv);
-        mRvTvHead = (RecyclerView) mHeadView.findViewById(R.id.rv_tv_head);
+        mRvTvHead = mHeadView.findViewById(R.id.rv_tv_head);
 
         mHeadManager = new LinearLayoutManager(this);
         mHeadManager.setOrientation(LinearLayoutManager.HORIZONTAL);

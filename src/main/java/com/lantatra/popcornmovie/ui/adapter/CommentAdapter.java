@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,7 +48,7 @@ public class CommentAdapter extends BaseQuickAdapter<MovieCommentEntity, BaseVie
 
         // The avatar is only requested when the URL is non-empty.
         if (!TextUtils.isEmpty(item.getIcon_url())) {
-            GlideUtils.loadSquareMovie(mContext,item.getIcon_url(),(ImageView) helper.getView(R.id.iv_avatars));
+            GlideUtils.loadSquareMovie(mContext,item.getIcon_url(),helper.getView(R.id.iv_avatars));
         }
         // A status of 1 shows the pressed like icon. Both branches set an image, so a recycled row
         // never keeps another comment's like state.
@@ -68,7 +67,7 @@ public class CommentAdapter extends BaseQuickAdapter<MovieCommentEntity, BaseVie
         helper.setText(R.id.tv_comment_date, TimeUtils.getFriendlyTimeSpanByNow(Long.valueOf(item.getPublish_time()+"000")));
 
 
-        StarView starView = (StarView) helper.getView(R.id.average);
+        StarView starView = helper.getView(R.id.average);
         String starCount = item.getUser_star();
         // An empty rating leaves the StarView as it is. A non-numeric rating makes parseFloat
         // throw.

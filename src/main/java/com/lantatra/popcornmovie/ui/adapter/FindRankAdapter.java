@@ -2,7 +2,6 @@ package com.lantatra.popcornmovie.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class FindRankAdapter extends BaseQuickAdapter<FindRankEntity, BaseViewHo
                 .setText(R.id.tv_tag, item.getTag_name())
                 .setText(R.id.tv_read, item.getRead_count());
 
-        GlideUtils.loadBlurImage(mContext, item.getBanner_image(), (ImageView) holder.getView(R.id.iv_topic));
+        GlideUtils.loadBlurImage(mContext, item.getBanner_image(), holder.getView(R.id.iv_topic));
 
     }
 }

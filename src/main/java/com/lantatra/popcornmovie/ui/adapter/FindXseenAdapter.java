@@ -2,7 +2,6 @@ package com.lantatra.popcornmovie.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,7 +27,7 @@ public class FindXseenAdapter extends BaseQuickAdapter<FindXseenEntity, BaseView
         holder.setText(R.id.tv_movie_grade,item.getAverage_rating());
         holder.setText(R.id.tv_xtitle,item.getXseen_title());
 
-        GlideUtils.loadSquareMovie(mContext, item.getXseen_image(), (ImageView) holder.getView(R.id.iv_image));
+        GlideUtils.loadSquareMovie(mContext, item.getXseen_image(), holder.getView(R.id.iv_image));
 
     }
 }

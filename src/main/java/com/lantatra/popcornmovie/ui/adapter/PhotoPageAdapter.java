@@ -56,7 +56,7 @@ public class PhotoPageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.page_photo, null, false);
-        ImageView iv_photo = (ImageView) view.findViewById(R.id.iv_stills_photo);
+        ImageView iv_photo = view.findViewById(R.id.iv_stills_photo);
         Log.d("XXW","----"+mList.get(position).getImage_url());
         // A page with an empty URL keeps the layout but loads no image.
         if (!TextUtils.isEmpty(mList.get(position).getImage_url())) {

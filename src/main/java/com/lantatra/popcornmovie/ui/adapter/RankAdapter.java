@@ -95,9 +95,8 @@ public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> {
             rv.addItemDecoration(mItemDecoration);
 
 
-            // Converts seconds to milliseconds, casting to long before multiplying so large values
-            // don't overflow int. For example, 1500000000 s becomes 1500000000000 ms.
-            String lastUpdate = com.lantatra.popcornmovie.utils.TimeUtils.long2ShortDate((long) item.getPublish_time() * 1000);
+            // Converts seconds to milliseconds. For example, 1500000000 s becomes 1500000000000 ms.
+            String lastUpdate = TimeUtils.long2ShortDate(item.getPublish_time() * 1000);
             String count = item.getCount() + "部";
             String desc = "推荐 " + count + "片子“";
             String updateTime = lastUpdate + " 更新";
@@ -248,7 +247,7 @@ public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> {
             protected void convert(BaseViewHolder helper, RankMovieEntity item) {
                 helper.setText(R.id.tv_movie_title, item.getTitle())
                         .setText(R.id.tv_score, item.getAverage_rating());
-                GlideUtils.loadMovie(mContext, item.getPoster(), (ImageView) helper.getView(R.id.iv_movie));
+                GlideUtils.loadMovie(mContext, item.getPoster(), helper.getView(R.id.iv_movie));
                 helper.setVisible(R.id.iv_play, item.getVcount().equals("1"));
             }
         };

@@ -2,7 +2,6 @@ package com.lantatra.popcornmovie.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,16 +46,15 @@ public class RankHorizontalItemAdapter extends BaseQuickAdapter<RankMovieEntity,
 
         //Layout绑定数据
         if (item.getPosition() == 1) {//1=HEADER
-            // Header update time is in seconds. The cast to long comes before the ×1000 so the
-            // millisecond value cannot overflow int.
-            String lastUpdate = TimeUtils.long2ShortDate((long) item.getHeaderUpdateTime() * 1000);
+            // Header update time is in seconds; ×1000 gives milliseconds.
+            String lastUpdate = TimeUtils.long2ShortDate(item.getHeaderUpdateTime() * 1000);
             helper.setText(R.id.tv_title, item.getHeaderTitle())
                     .setText(R.id.tv_desc, item.getHeaderDesc())
                     .setText(R.id.tv_count, item.getHeaderItemCount() + "")
                     .setText(R.id.tv_read, item.getHeaderReadCount());
         } else {
             helper.setText(R.id.tv_movie_title, item.getTitle());
-            GlideUtils.loadSquareMovie(mContext, item.getPoster(), (ImageView) helper.getView(R.id.iv_movie));
+            GlideUtils.loadSquareMovie(mContext, item.getPoster(), helper.getView(R.id.iv_movie));
             helper.setVisible(R.id.iv_play, item.getVcount().equals("1"));
             helper.setText(R.id.tv_score, item.getAverage_rating());
         }

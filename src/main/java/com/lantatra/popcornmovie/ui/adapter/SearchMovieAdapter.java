@@ -2,7 +2,6 @@ package com.lantatra.popcornmovie.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class SearchMovieAdapter extends BaseQuickAdapter<RankMovieEntity, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, RankMovieEntity item) {
-        GlideUtils.loadSquareMovie(mContext, item.getPoster(), (ImageView) helper.getView(R.id.iv_avatars));
+        GlideUtils.loadSquareMovie(mContext, item.getPoster(), helper.getView(R.id.iv_avatars));
         helper.setText(R.id.tv_detail_title, item.getTitle())
                 .setText(R.id.tv_average_rating, "评分:" + item.getAverage_rating());
 

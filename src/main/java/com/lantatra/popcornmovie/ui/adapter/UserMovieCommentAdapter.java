@@ -3,7 +3,6 @@ package com.lantatra.popcornmovie.ui.adapter;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +26,7 @@ public class UserMovieCommentAdapter extends BaseQuickAdapter<UserMovieCommentEn
     @Override
     protected void convert(BaseViewHolder helper, UserMovieCommentEntity item) {
         //加载图片
-        GlideUtils.loadSquareMovie(mContext, item.getPoster(), (ImageView) helper.getView(R.id.iv_avatars));
+        GlideUtils.loadSquareMovie(mContext, item.getPoster(), helper.getView(R.id.iv_avatars));
         helper.setText(R.id.tv_detail_title, item.getTitle());
         // A null director or cast list shows the label alone.
         helper.setText(R.id.tv_director, UIUtils.getString(R.string.comment_director) + (item.getDirector() != null ? getNameByList(item.getDirector()) : ""));

@@ -2,7 +2,6 @@ package com.lantatra.popcornmovie.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class UserMovieWannaAdapter extends BaseQuickAdapter<UserMovieEntity, Bas
     @Override
     protected void convert(BaseViewHolder helper, UserMovieEntity item) {
         helper.setText(R.id.tv_movie_title, item.getTitle());
-        GlideUtils.loadSquareMovie(mContext, item.getPoster(), (ImageView) helper.getView(R.id.iv_movie));
+        GlideUtils.loadSquareMovie(mContext, item.getPoster(), helper.getView(R.id.iv_movie));
         helper.setText(R.id.tv_score, item.getAverage_rating());
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -43,7 +42,7 @@ public class UserTopicAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolde
                         movieHelper.setText(R.id.tv_movie_title, movie.getTitle())
                                 .setText(R.id.tv_score, movie.getAverage_rating());
                         GlideUtils.loadSquareMovie(UserTopicAdapter.this.mContext, movie.getPoster(),
-                                (ImageView) movieHelper.getView(R.id.iv_movie));
+                                movieHelper.getView(R.id.iv_movie));
                     }
                 };
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

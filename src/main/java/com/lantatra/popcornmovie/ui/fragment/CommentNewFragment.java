@@ -117,7 +117,7 @@ public class CommentNewFragment extends BaseFragment<MovieCommentPresent> implem
         View headView = RecycleViewUtils.addHeadView(R.layout.item_comment_head, getActivity(), mRvComment);
 
         //点击评论入口跳转到InterestActivity
-        TextView tv_comment = (TextView) headView.findViewById(R.id.tv_comment);
+        TextView tv_comment = headView.findViewById(R.id.tv_comment);
         tv_comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

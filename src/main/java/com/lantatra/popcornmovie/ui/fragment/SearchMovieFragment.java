@@ -40,8 +40,7 @@ public class SearchMovieFragment extends BaseFragment {
     private List<RankMovieEntity> mDataList = new ArrayList<>();
 
     public static SearchMovieFragment getInstance() {
-        SearchMovieFragment sf = new SearchMovieFragment();
-        return sf;
+        return new SearchMovieFragment();
     }
 
     @Override

@@ -38,8 +38,7 @@ public class SearchSubjectFragment extends BaseFragment {
 
 
     public static SearchSubjectFragment getInstance() {
-        SearchSubjectFragment userSubjectFragment = new SearchSubjectFragment();
-        return userSubjectFragment;
+        return new SearchSubjectFragment();
     }
 
     @Override

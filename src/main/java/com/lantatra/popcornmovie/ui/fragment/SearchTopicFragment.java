@@ -40,8 +40,7 @@ public class SearchTopicFragment extends BaseFragment {
     private List<RankEntity> mDataList = new ArrayList<>();
 
     public static SearchTopicFragment getInstance() {
-        SearchTopicFragment searchTopicFragment = new SearchTopicFragment();
-        return searchTopicFragment;
+        return new SearchTopicFragment();
     }
 
     @Override

@@ -22,8 +22,7 @@ import java.util.List;
 public class SubjectWidthFragment extends BaseFragment {
 
     public static SubjectWidthFragment getInstance (){
-        SubjectWidthFragment subjectFragment=new SubjectWidthFragment();
-        return subjectFragment;
+        return new SubjectWidthFragment();
     }
 
     /**

@@ -65,8 +65,7 @@ public class UserMovieFragment extends BaseFragment<UserMoviePresent> implements
     }
 
     public static UserMovieFragment getInstance() {
-        UserMovieFragment sonFragment = new UserMovieFragment();
-        return sonFragment;
+        return new UserMovieFragment();
     }
 
     @Override

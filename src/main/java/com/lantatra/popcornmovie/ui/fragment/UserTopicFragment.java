@@ -55,8 +55,7 @@ public class UserTopicFragment extends BaseFragment<UserTopicPresent> implements
     private boolean mIsLoadData;
 
     public static UserTopicFragment getInstance() {
-        UserTopicFragment sonFragment = new UserTopicFragment();
-        return sonFragment;
+        return new UserTopicFragment();
     }
 
     @Override

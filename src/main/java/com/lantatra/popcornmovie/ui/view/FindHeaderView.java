@@ -36,8 +36,8 @@ public class FindHeaderView extends LinearLayout {
     public FindHeaderView(@NonNull Context context) {
         super(context);
         inflate(context, R.layout.header_find, this);
-        mRvTag = (RecyclerView) findViewById(R.id.rv_find_tag);
-        mRvRank = (RecyclerView) findViewById(R.id.rv_find_rank);
+        mRvTag = findViewById(R.id.rv_find_tag);
+        mRvRank = findViewById(R.id.rv_find_rank);
         initTagAdapter();
         initRankAdapter();
     }

@@ -45,12 +45,12 @@ public class RankDetailHeaderView extends LinearLayout {
     public RankDetailHeaderView(@NonNull Context context) {
         super(context);
         inflate(context, R.layout.header_rank_detail, this);
-        mIvTopic = (ImageView) findViewById(R.id.iv_topic);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvUpdate = (TextView) findViewById(R.id.tv_update);
-        mTvDesc = (TextView) findViewById(R.id.tv_desc);
-        mTvWeb = (TextView) findViewById(R.id.tv_web);
-        mRvMovie = (RecyclerView) findViewById(R.id.rv_rank_movie);
+        mIvTopic = findViewById(R.id.iv_topic);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvUpdate = findViewById(R.id.tv_update);
+        mTvDesc = findViewById(R.id.tv_desc);
+        mTvWeb = findViewById(R.id.tv_web);
+        mRvMovie = findViewById(R.id.rv_rank_movie);
         initMovieList();
         mTvWeb.setOnClickListener(new OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class RankDetailHeaderView extends LinearLayout {
                 helper.setText(R.id.tv_movie_title, item.getTitle())
                         .setText(R.id.tv_score, item.getAverage_rating())
                         .setText(R.id.tv_word, item.getWord());
-                GlideUtils.loadMovie(RankDetailHeaderView.this.getContext(), item.getPoster(), (ImageView) helper.getView(R.id.iv_movie));
+                GlideUtils.loadMovie(RankDetailHeaderView.this.getContext(), item.getPoster(), helper.getView(R.id.iv_movie));
             }
         };
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
