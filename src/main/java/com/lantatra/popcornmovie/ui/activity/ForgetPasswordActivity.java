@@ -78,40 +78,40 @@ public class ForgetPasswordActivity extends BaseActivity<UserForgetPasswordPrese
     }
 
     private static class MyHandler extends Handler {
-        private ForgetPasswordActivity FP;
+        private ForgetPasswordActivity activity;
 
         private MyHandler(ForgetPasswordActivity activity) {
-            FP = activity;
+            this.activity = activity;
         }
 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                // Only a result of -1 is treated as success. Any other value takes the failure
+                // Only RESULT_COMPLETE is treated as success. Any other value takes the failure
                 // branch.
-                if (msg.arg2 == -1) {
+                if (msg.arg2 == SMSSDK.RESULT_COMPLETE) {
                     //回调完成
                     KLog.d("成功");
-                    if (msg.arg1 == 3) {
+                    if (msg.arg1 == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                         //提交验证码成功
                         KLog.d("验证码正确");
                         // This uses the phone field saved in checkCodeClick, not the current text
                         // of etPhone.
-                        FP.checkCodeSuccess(FP.phone);
-                    } else if (msg.arg1 == 2) {
+                        activity.checkCodeSuccess(activity.phone);
+                    } else if (msg.arg1 == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         //获取验证码成功
                         UIUtils.showToast("短信已发送");
                         // The countdown starts only once the send is confirmed, so a failed send
                         // leaves the button usable.
-                        FP.msbCode.sendClick();
+                        activity.msbCode.sendClick();
                     }
                 } else {
                     KLog.d("失败");
                     //回调有错误
-                    if (msg.arg1 == 3) {
+                    if (msg.arg1 == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                         //提交验证码失败
                         UIUtils.showToast("验证码有误");
-                    } else if (msg.arg1 == 2) {
+                    } else if (msg.arg1 == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         //获取验证码失败
                         UIUtils.showToast("短信发送失败，请稍后再试");
                     }

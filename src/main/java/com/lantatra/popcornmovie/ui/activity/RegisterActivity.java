@@ -233,11 +233,11 @@ public class RegisterActivity extends BaseActivity<UserCheckPhonePresenter> impl
      */
     private static class MyHandler extends Handler
     {
-        private RegisterActivity RA;
+        private RegisterActivity activity;
 
-        private MyHandler(RegisterActivity ra)
+        private MyHandler(RegisterActivity activity)
         {
-            RA = ra;
+            this.activity = activity;
         }
 
         @Override
@@ -254,12 +254,12 @@ public class RegisterActivity extends BaseActivity<UserCheckPhonePresenter> impl
                     {
                         KLog.d("验证码正确");
                         //提交验证码成功,跳转到下一个界面
-                        RA.checkCodeSuccess(RA.phone);
+                        activity.checkCodeSuccess(activity.phone);
                     }
                     else if (msg.arg1 == SMSSDK.EVENT_GET_VERIFICATION_CODE)
                     {
                         //已发送验证码
-                        RA.msbCode.sendClick();
+                        activity.msbCode.sendClick();
                         UIUtils.showToast("短信已发送");
                     }
                 }
