@@ -1,5 +1,5 @@
 package com.lantatra.popcornmovie.api;
 
 public interface RvItemOnClick {
-    void onItemClick(int position, String movie_id);
+    void onItemClick(int position, String tag);
 }

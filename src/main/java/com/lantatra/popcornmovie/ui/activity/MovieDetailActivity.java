@@ -64,7 +64,7 @@ public class MovieDetailActivity extends BaseActivity<MovieDetailPresent> implem
     @BindView(R.id.ll_topic)
     LinearLayout mLlTopic;
     @BindView(R.id.rl_content)
-    RelativeLayout mLlTitle;
+    RelativeLayout mRlTitle;
     @BindView(R.id.ll_layout)
     LinearLayout mLayout;
     @BindView(R.id.tl_bar)
@@ -254,12 +254,12 @@ public class MovieDetailActivity extends BaseActivity<MovieDetailPresent> implem
                                 mFlAvatarsBg.setBackground(gradientDrawable);
                                 // 0 is fully transparent, so the gradient behind shows through the
                                 // title bar and layout.
-                                mLlTitle.setBackgroundColor(0);
+                                mRlTitle.setBackgroundColor(0);
                                 mLayout.setBackgroundColor(0);
                                 StatusUtils.setStatusBarColor(MovieDetailActivity.this, swatch.getRgb(), true);
                             } else {
                                 mFlAvatarsBg.setBackgroundColor(Color.GRAY);
-                                mLlTitle.setBackgroundColor(0);
+                                mRlTitle.setBackgroundColor(0);
                                 mLayout.setBackgroundColor(0);
                                 StatusUtils.setStatusBarColor(MovieDetailActivity.this, Color.WHITE, true);
                             }
@@ -293,18 +293,18 @@ public class MovieDetailActivity extends BaseActivity<MovieDetailPresent> implem
                 //初始状态
                 titleHide();
                 // With alpha 0 the bar is fully transparent, whatever the colour parts.
-                mLlTitle.setBackgroundColor(Color.argb(0, 227, 29, 26));
+                mRlTitle.setBackgroundColor(Color.argb(0, 227, 29, 26));
             } else if (verticalOffset > 0 && verticalOffset <= height) {
                 //变化状态
-                mLlTitle.setBackgroundColor(ContextCompat.getColor(this, R.color.colorTranslucence));
+                mRlTitle.setBackgroundColor(ContextCompat.getColor(this, R.color.colorTranslucence));
             } else {
                 //正常状态
                 titleShow();
                 // This is the same muted swatch used for the header, or white when none was found.
                 if (swatch != null) {
-                    mLlTitle.setBackgroundColor(swatch.getRgb());
+                    mRlTitle.setBackgroundColor(swatch.getRgb());
                 } else {
-                    mLlTitle.setBackgroundColor(Color.WHITE);
+                    mRlTitle.setBackgroundColor(Color.WHITE);
                 }
             }
         }

@@ -58,7 +58,7 @@ public class MovieDetailActivity_ViewBinding<T extends MovieDetailActivity> exte
         target.onViewClicked(p0);
       }
     });
-    target.mLlTitle = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mLlTitle'", RelativeLayout.class);
+    target.mRlTitle = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mRlTitle'", RelativeLayout.class);
     target.mLayout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'mLayout'", LinearLayout.class);
     target.mTlBar = Utils.findRequiredViewAsType(source, R.id.tl_bar, "field 'mTlBar'", Toolbar.class);
     target.mPager = Utils.findRequiredViewAsType(source, R.id.vp_detail, "field 'mPager'", ViewPager.class);
@@ -114,7 +114,7 @@ public class MovieDetailActivity_ViewBinding<T extends MovieDetailActivity> exte
     target.mTvImgTitle = null;
     target.mTvTitle = null;
     target.mLlTopic = null;
-    target.mLlTitle = null;
+    target.mRlTitle = null;
     target.mLayout = null;
     target.mTlBar = null;
     target.mPager = null;

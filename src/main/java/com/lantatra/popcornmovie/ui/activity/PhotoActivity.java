@@ -155,7 +155,7 @@ public class PhotoActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -174,7 +174,7 @@ public class PhotoActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -228,19 +228,18 @@ public class PhotoActivity extends BaseActivity implements ViewPager.OnPageChang
         if (position >= mList.size()) {
             return;
         }
-        String s = mList.get(position).getImage_url();
-        DownPhotoService service = new DownPhotoService(s, PhotoActivity.this, new DownloadCallBack() {
+        String imageUrl = mList.get(position).getImage_url();
+        DownPhotoService service = new DownPhotoService(imageUrl, PhotoActivity.this, new DownloadCallBack() {
             // Unlike the bitmap variant, this one calls showToast directly on whatever thread the
             // service uses.
             @Override
-            public void onDownLoadSuccess(File file, String s1) {
-                String text = "图片已经保存到 :" + s1;
-                showToast(text);
+            public void onDownLoadSuccess(File file, String path) {
+                showToast("图片已经保存到 :" + path);
             }
 
             @Override
-            public void onDownLoadSuccess(Bitmap bitmap, String s) {
-                String text = "图片已经保存到 :" + s;
+            public void onDownLoadSuccess(Bitmap bitmap, String path) {
+                String text = "图片已经保存到 :" + path;
                 //放在后台线程里面，需要用到Handle
                 Message message = myHandle.obtainMessage();
                 message.obj = text;

@@ -211,19 +211,19 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements ISe
         });
     }
 
-    private void searchClick(String string)
+    private void searchClick(String searchKey)
     {
         // Whitespace-only input is ignored, but the untrimmed text is stored and sent, so "abc"
         // and " abc" become separate history entries.
-        if (TextUtils.isEmpty(string.trim()))
+        if (TextUtils.isEmpty(searchKey.trim()))
         {
             return;
         }
         //将该点击事件添加进数据库
-        insertHistory(string);
+        insertHistory(searchKey);
         //进入搜索结果界面
         Intent intent = new Intent(this, SearchResultActivity.class);
-        intent.putExtra("search_text", string);
+        intent.putExtra("search_text", searchKey);
         startActivity(intent);
     }
 

@@ -147,7 +147,7 @@ public class SearchResultActivity extends BaseActivity<SearchPresenter> implemen
         // is_ok == 0 is the only success value; any other value leaves the list and the fragment
         // unchanged.
         if (response.is_ok == 0) {
-            //更新分类フラグメント数据
+            //更新分类Fragment数据
             mDataList.clear();
             mDataList.addAll(response.result.getMovie_topic());
 

@@ -175,16 +175,16 @@ public class TagActivity extends BaseActivity<TagPresenter> implements IRankView
     }
 
     @Override
-    public void onGetRankSuccess(RankResponse rankerMovie) {
+    public void onGetRankSuccess(RankResponse rankResponse) {
         // is_ok == 0 is the only success value. An empty result changes neither the list nor
         // mLastId.
-        if (rankerMovie.is_ok == 0) {
-            if (rankerMovie.result.size() > 0) {
+        if (rankResponse.is_ok == 0) {
+            if (rankResponse.result.size() > 0) {
                 // The last item's id is read before appending; with 3 results it is the id of
                 // result.get(2).
-                mLastId = rankerMovie.result.get(rankerMovie.result.size() - 1).getId();
+                mLastId = rankResponse.result.get(rankResponse.result.size() - 1).getId();
                 // Results are appended to the existing list, not swapped in.
-                mDataList.addAll(rankerMovie.result);
+                mDataList.addAll(rankResponse.result);
                 mAdapter.notifyDataSetChanged();
             }
         }

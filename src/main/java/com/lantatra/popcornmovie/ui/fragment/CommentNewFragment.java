@@ -180,8 +180,8 @@ public class CommentNewFragment extends BaseFragment<MovieCommentPresent> implem
     }
 
     @Override
-    public void likeSucc(CommonResponse mCommonResponse) {
-        if (mCommonResponse.is_ok == 0) {
+    public void likeSucc(CommonResponse response) {
+        if (response.is_ok == 0) {
             //点赞成功
             mDataList.get(mDataPosition).setCommit_status(1);   //设置点赞状态为true
             String like_count = mDataList.get(mDataPosition).getLike_count();
@@ -190,7 +190,7 @@ public class CommentNewFragment extends BaseFragment<MovieCommentPresent> implem
             mAdapter.notifyDataSetChanged();
             UIUtils.showToast("点赞成功");
         } else {
-            UIUtils.showToast(mCommonResponse.err_msg);
+            UIUtils.showToast(response.err_msg);
         }
 
     }

@@ -110,13 +110,13 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindVi
     }
 
     @Override
-    public void onMovieXseeingSucc(FindXSeenResponse findXSeenEntity) {
-        if (findXSeenEntity.is_ok == 0) {
-            if (findXSeenEntity.result.size() > 0) {
+    public void onMovieXseeingSucc(FindXSeenResponse response) {
+        if (response.is_ok == 0) {
+            if (response.result.size() > 0) {
                 // The last xsee_id is the next cursor. A page ending in "40" makes
                 // onLoadMoreRequested send "40".
-                mLastId = findXSeenEntity.result.get(findXSeenEntity.result.size() - 1).getXsee_id();
-                mDataList.addAll(findXSeenEntity.result);
+                mLastId = response.result.get(response.result.size() - 1).getXsee_id();
+                mDataList.addAll(response.result);
 
                 mAdapter.notifyDataSetChanged();
                 mAdapter.loadMoreComplete();
@@ -131,16 +131,16 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindVi
     }
 
     @Override
-    public void onMovieTopicTagSucc(FindTagResponse findTagEntity) {
-        if (findTagEntity.is_ok == 0) {
-            mHeaderView.setDataTag(findTagEntity.result);
+    public void onMovieTopicTagSucc(FindTagResponse response) {
+        if (response.is_ok == 0) {
+            mHeaderView.setDataTag(response.result);
         }
     }
 
     @Override
-    public void onMovieTopicRankSucc(FindRankResponse findRankEntity) {
-        if (findRankEntity.is_ok == 0) {
-            mHeaderView.setDataRank(findRankEntity.result);
+    public void onMovieTopicRankSucc(FindRankResponse response) {
+        if (response.is_ok == 0) {
+            mHeaderView.setDataRank(response.result);
         }
     }
 

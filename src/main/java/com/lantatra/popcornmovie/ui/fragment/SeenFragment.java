@@ -98,9 +98,9 @@ public class SeenFragment extends BaseFragment implements TextWatcher, StarView.
         ((InterestActivity) getActivity()).setmStar(String.valueOf(starCount));
         // Rounds half up, e.g. 3.5 gives 4 and 2.4 gives 2. Anything outside 1..5, including 0,
         // clears the label.
-        int a = Math.round(starCount);
+        int rounded = Math.round(starCount);
         String star = "";
-        switch (a) {
+        switch (rounded) {
             case 1:
                 star = "很差";
                 break;

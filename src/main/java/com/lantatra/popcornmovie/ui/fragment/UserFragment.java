@@ -147,8 +147,8 @@ public class UserFragment extends BaseFragment<UserCheckTokenPresenter> implemen
                 }
                 break;
             case R.id.iv_setting:
-                Intent intent1 = new Intent(getActivity(), SettingActivity.class);
-                startActivityForResult(intent1, UserFragment.REQUEST_CODE);
+                Intent settingIntent = new Intent(getActivity(), SettingActivity.class);
+                startActivityForResult(settingIntent, UserFragment.REQUEST_CODE);
                 break;
             case R.id.tv_login:
                 if (!UserInfoUtils.loginState) {
@@ -160,16 +160,16 @@ public class UserFragment extends BaseFragment<UserCheckTokenPresenter> implemen
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        // i is the vertical offset: 0 means fully expanded and -getTotalScrollRange() means fully
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        // A verticalOffset of 0 means fully expanded and -getTotalScrollRange() means fully
         // collapsed. With a range of 300, -150 is mid-scroll and -300 is collapsed.
-        if (0 == i) {
+        if (0 == verticalOffset) {
             //完全展开：标题栏透明，标题隐藏，设置图标为白色
             mTitleText.setVisibility(View.GONE);
             mRlTitleLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
             mIvSetting.setImageDrawable(getResources().getDrawable(R.drawable.ic_setting_white));
             initStatus(R.color.transparent,false);
-        } else if (Math.abs(i) != mAppBar.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) != mAppBar.getTotalScrollRange()) {
             //滚动过程中：标题栏保持透明，标题隐藏
             mTitleText.setVisibility(View.GONE);
             mRlTitleLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -189,8 +189,8 @@ public class UserFragment extends BaseFragment<UserCheckTokenPresenter> implemen
         }
     }
 
-    private void initStatus(int StatusBar, boolean isLightTheme) {
-        StatusUtils.setStatusBarColor(mActivity, ResourcesUtils.getColor(StatusBar, mActivity), isLightTheme);
+    private void initStatus(int statusBarColor, boolean isLightTheme) {
+        StatusUtils.setStatusBarColor(mActivity, ResourcesUtils.getColor(statusBarColor, mActivity), isLightTheme);
     }
 
     public void initFragment() {

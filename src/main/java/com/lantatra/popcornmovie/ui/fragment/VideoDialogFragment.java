@@ -76,10 +76,10 @@ public class VideoDialogFragment extends DialogFragment implements RvItemOnClick
     }
 
     @Override
-    public void onItemClick(int id, String str) {
-        // id is used as an index into the video list. This check only covers an empty list.
+    public void onItemClick(int position, String tag) {
+        // position is used as an index into the video list. This check only covers an empty list.
         if (mArticle.getMovie_video().size()>0) {
-            VideoEntity entity = mArticle.getMovie_video().get(id);
+            VideoEntity entity = mArticle.getMovie_video().get(position);
             Intent intent = new Intent(getContext(), VideoWebActivity.class);
             intent.putExtra("title", mArticle.getTitle());
             intent.putExtra("videoUrl", entity.getVideo_url());
