@@ -252,15 +252,15 @@ public class MovieDetailActivity extends BaseActivity<MovieDetailPresent> implem
                                 int svColor = vibrantSwatch == null ? swatch.getRgb() : vibrantSwatch.getRgb();
                                 Drawable gradientDrawable = ImageUtil.changedImageViewShape(svColor, swatch.getRgb());
                                 mFlAvatarsBg.setBackground(gradientDrawable);
-                                // 0 is fully transparent, so the gradient behind shows through the
+                                // Clear backgrounds let the gradient behind show through the
                                 // title bar and layout.
-                                mRlTitle.setBackgroundColor(0);
-                                mLayout.setBackgroundColor(0);
+                                mRlTitle.setBackgroundColor(Color.TRANSPARENT);
+                                mLayout.setBackgroundColor(Color.TRANSPARENT);
                                 StatusUtils.setStatusBarColor(MovieDetailActivity.this, swatch.getRgb(), true);
                             } else {
                                 mFlAvatarsBg.setBackgroundColor(Color.GRAY);
-                                mRlTitle.setBackgroundColor(0);
-                                mLayout.setBackgroundColor(0);
+                                mRlTitle.setBackgroundColor(Color.TRANSPARENT);
+                                mLayout.setBackgroundColor(Color.TRANSPARENT);
                                 StatusUtils.setStatusBarColor(MovieDetailActivity.this, Color.WHITE, true);
                             }
                         }

@@ -95,7 +95,7 @@ public class VideoWebActivity extends BaseActivity implements IProgressBar {
         webSettings.setLoadWithOverviewMode(true);
         // Every load bypasses the cache.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Mixed content mode exists only from API 21. Compatibility mode lets https pages load
             // some http resources, such as media.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

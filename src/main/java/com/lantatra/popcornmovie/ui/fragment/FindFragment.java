@@ -68,7 +68,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements IFindVi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mActivity, VideoActivity.class);
-                intent.putExtra("video_type", 1);
+                intent.putExtra("video_type", VideoActivity.VIDEO_TYPE_GET);
                 // The click position is used directly as an index into mDataList.
                 intent.putExtra("movie_id", mDataList.get(position).getMovie_id());
                 startActivity(intent);

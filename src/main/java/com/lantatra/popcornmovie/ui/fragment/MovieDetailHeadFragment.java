@@ -363,7 +363,7 @@ public class MovieDetailHeadFragment extends BaseFragment<InterestPresenter> imp
             ArrayList videos = new ArrayList<>();
             videos.addAll(mArticle.getMovie_video());
             Intent intent = new Intent(getActivity(), VideoActivity.class);
-            intent.putExtra("video_type", 0);
+            intent.putExtra("video_type", VideoActivity.VIDEO_TYPE_COMMON);
             intent.putExtra("video_title", mArticle.getTitle());
             intent.putParcelableArrayListExtra("video_trailerses", trailerses);
             intent.putParcelableArrayListExtra("video_list", videos);

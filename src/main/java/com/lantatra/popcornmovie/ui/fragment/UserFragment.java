@@ -1,6 +1,7 @@
 package com.lantatra.popcornmovie.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -92,7 +93,7 @@ public class UserFragment extends BaseFragment<UserCheckTokenPresenter> implemen
     public void initView(View view) {
         mAppBar.addOnOffsetChangedListener(this);
         mIvUser.setBorderWidth(5);
-        mIvUser.setBorderColor(0xFFFFFFFF);
+        mIvUser.setBorderColor(Color.WHITE);
         initFragment();
         // Paired with unregisterEventBus in onDestroy. Posted UserInfo events refresh the UI
         // through userEventBus.
@@ -231,11 +232,11 @@ public class UserFragment extends BaseFragment<UserCheckTokenPresenter> implemen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 1 is only logged. Result 3 means logout.
-        if (requestCode == UserFragment.REQUEST_CODE && resultCode == 1) {
+        // A login success is only logged. UNREGISTERED_CODE means logout.
+        if (requestCode == UserFragment.REQUEST_CODE && resultCode == LoginActivity.LoginSuccessCode) {
             KLog.d("1");
         }
-        if (requestCode == UserFragment.REQUEST_CODE && resultCode == 3) {
+        if (requestCode == UserFragment.REQUEST_CODE && resultCode == SettingActivity.UNREGISTERED_CODE) {
             //注销：清除登录状态和本地用户信息
             KLog.d("3");
             // State is cleared before posting, so changeUI run by the event already sees the user
